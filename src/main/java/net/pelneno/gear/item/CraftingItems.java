@@ -1,0 +1,27 @@
+package net.pelneno.gear.item;
+
+import java.util.Locale;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+import net.pelneno.gear.SilentGear;
+
+/**
+ * Plain crafting items, registered by SgItems under their lower-case names.
+ */
+public enum CraftingItems implements ItemLike {
+    FLAX_FIBER,
+    FLAX_FLOWERS,
+    FLUFFY_PUFF,
+    NETHERWOOD_STICK,
+    RED_CARD_UPGRADE;
+
+    public String getName() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+
+    @Override
+    public Item asItem() {
+        return BuiltInRegistries.ITEM.getValue(SilentGear.getId(getName()));
+    }
+}

@@ -1,0 +1,10 @@
+/** Stand-in for Minecraft: access to a set of registries. */
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface HolderLookup {
+    interface Provider {
+        <T> HolderGetter<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
+    }
+}

@@ -1,0 +1,29 @@
+/**
+ * Stand-in for Minecraft: registry entries made by bootstrap code. The stand-in has no file form
+ * for them, so building puts them straight into the registries.
+ */
+package net.minecraft.core;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.worldgen.BootstrapContext;
+import net.minecraft.resources.ResourceKey;
+
+public final class RegistrySetBuilder {
+    private final List<Runnable> entries = new ArrayList<>();
+
+    public <T> RegistrySetBuilder add(ResourceKey<? extends Registry<T>> key, RegistryBootstrap<T> bootstrap) {
+        entries.add(() -> bootstrap.run(new BootstrapContext<>(BuiltInRegistries.registry(key))));
+        return this;
+    }
+
+    public void build() {
+        entries.forEach(Runnable::run);
+    }
+
+    @FunctionalInterface
+    public interface RegistryBootstrap<T> {
+        void run(BootstrapContext<T> context);
+    }
+}

@@ -1,0 +1,7 @@
+/** Stand-in for Minecraft: how a game test runs. */
+package net.minecraft.gametest.framework;
+
+import net.minecraft.resources.Identifier;
+
+public record TestData<EnvironmentType>(EnvironmentType environment, Identifier structure, int maxTicks, int setupTicks, boolean required) {
+}

@@ -1,0 +1,13 @@
+/** Stand-in for Minecraft: item tags that the mod names. */
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.Item;
+
+public final class ItemTags {
+    public static final TagKey<Item> PLANKS = TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace("planks"));
+
+    private ItemTags() {
+    }
+}

@@ -1,0 +1,31 @@
+/** Stand-in for Minecraft: a change to an attribute, under an id. */
+package net.minecraft.world.entity.ai.attributes;
+
+import com.mojang.serialization.Codec;
+import java.util.Collection;
+import net.minecraft.resources.Identifier;
+import net.minecraft.util.StringRepresentable;
+
+public record AttributeModifier(Identifier id, double amount, Operation operation) {
+    /** The base, plus every added value, then the multipliers of the base, then those of the total. */
+    public static double apply(double base, Collection<AttributeModifier> modifiers) {
+        double value = base;
+        for (var modifier : modifiers) {
+            if (modifier.operation == Operation.ADD_VALUE) value += modifier.amount;
+        }
+        double total = value;
+        for (var modifier : modifiers) {
+            if (modifier.operation == Operation.ADD_MULTIPLIED_BASE) total += value * modifier.amount;
+        }
+        for (var modifier : modifiers) {
+            if (modifier.operation == Operation.ADD_MULTIPLIED_TOTAL) total *= 1 + modifier.amount;
+        }
+        return total;
+    }
+
+    public enum Operation implements StringRepresentable {
+        ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL;
+
+        public static final Codec<Operation> CODEC = StringRepresentable.fromEnum(Operation::values);
+    }
+}

@@ -1,0 +1,29 @@
+/** Stand-in for Minecraft: the bow, drawn fully in 20 ticks. */
+package net.minecraft.world.item;
+
+import java.util.List;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class BowItem extends ProjectileWeaponItem {
+    public static float getPowerForTime(int ticks) {
+        float power = ticks / 20f;
+        return Math.min((power * power + power * 2) / 3, 1);
+    }
+
+    @Override
+    public int getUseDuration(ItemStack stack, LivingEntity entity) {
+        return 72000;
+    }
+
+    @Override
+    public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
+        float power = getPowerForTime(getUseDuration(stack, entity) - timeLeft);
+        if (power < 0.1 || !(entity instanceof Player player)) return;
+        var ammo = player.getProjectile(stack);
+        if (!ammo.isEmpty()) {
+            shoot(level, player, stack, List.of(ammo.split(1)), power * 3);
+        }
+    }
+}

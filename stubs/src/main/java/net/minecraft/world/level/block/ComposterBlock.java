@@ -1,0 +1,20 @@
+/** Stand-in for Minecraft: the composter, by the chance that an item adds a layer. */
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+
+public final class ComposterBlock {
+    private ComposterBlock() {
+    }
+
+    /** The stack's compostable entry, resolved in the registries, as a chance from 0 to 1. */
+    public static float getChance(HolderLookup.Provider registries, ItemStack stack) {
+        var compostable = stack.get(DataComponents.COMPOSTABLE);
+        if (compostable == null) return 0;
+        return registries.lookupOrThrow(Registries.CONTEXT_INT_PROVIDER).getOrThrow(compostable.chance()).value().getInt(new LootContext(stack, false)) / 100f;
+    }
+}

@@ -1,0 +1,20 @@
+/** Stand-in for Minecraft: a furnace, by how long an item burns in it. */
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+
+public final class AbstractFurnaceBlockEntity {
+    private AbstractFurnaceBlockEntity() {
+    }
+
+    /** The stack's fuel entry, resolved in the registries, in ticks for a normal or fast furnace. */
+    public static int getBurnDuration(HolderLookup.Provider registries, ItemStack stack, boolean fastFurnace) {
+        var fuel = stack.get(DataComponents.COOKING_FUEL);
+        if (fuel == null) return 0;
+        return registries.lookupOrThrow(Registries.CONTEXT_INT_PROVIDER).getOrThrow(fuel.burnTime()).value().getInt(new LootContext(stack, fastFurnace));
+    }
+}

@@ -1,0 +1,8 @@
+/** Stand-in for Minecraft: a number worked out for a loot context. */
+package net.minecraft.world.level.storage.loot.providers.number.floats;
+
+import net.minecraft.world.level.storage.loot.LootContext;
+
+public interface ContextFloatProvider {
+    float getFloat(LootContext context);
+}

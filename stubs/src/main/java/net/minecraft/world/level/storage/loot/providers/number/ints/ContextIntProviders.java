@@ -1,0 +1,52 @@
+/**
+ * Stand-in for Minecraft: int providers and the vanilla entries that the mod names. Compost
+ * chances are in percent; burn times are ticks divided by the furnace's factor (1, or 2 if fast).
+ */
+package net.minecraft.world.level.storage.loot.providers.number.ints;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.worldgen.BootstrapContext;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.storage.loot.predicates.LootPredicates;
+
+public final class ContextIntProviders {
+    public static final ResourceKey<ContextIntProvider> COMPOSTABLE_LOW = key("compostable/low");
+    public static final ResourceKey<ContextIntProvider> COMPOSTABLE_LOW_MEDIUM = key("compostable/low_medium");
+    public static final ResourceKey<ContextIntProvider> COMPOSTABLE_MEDIUM_HIGH = key("compostable/medium_high");
+    public static final ResourceKey<ContextIntProvider> COMPOSTABLE_ALWAYS_ADD_ONE = key("compostable/always_add_one");
+    public static final ResourceKey<ContextIntProvider> COOKING_NORMAL_BURN_TIME_REDUCTION_FACTOR = key("cooking/normal_burn_time_reduction_factor");
+    public static final ResourceKey<ContextIntProvider> COOKING_FAST_BURN_TIME_REDUCTION_FACTOR = key("cooking/fast_burn_time_reduction_factor");
+    public static final ResourceKey<ContextIntProvider> COOKING_TIME_WOOD_SLABS = key("cooking/time_wood_slabs");
+
+    private ContextIntProviders() {
+    }
+
+    private static ResourceKey<ContextIntProvider> key(String path) {
+        return ResourceKey.create(Registries.CONTEXT_INT_PROVIDER, Identifier.withDefaultNamespace(path));
+    }
+
+    public static Holder<ContextIntProvider> exactly(int value) {
+        return Holder.direct(context -> value);
+    }
+
+    public static Holder<ContextIntProvider> mul(Holder<? extends ContextIntProvider> a, Holder<? extends ContextIntProvider> b) {
+        return Holder.direct(context -> a.value().getInt(context) * b.value().getInt(context));
+    }
+
+    public static Holder<ContextIntProvider> div(Holder<? extends ContextIntProvider> a, Holder<? extends ContextIntProvider> b) {
+        return Holder.direct(context -> a.value().getInt(context) / b.value().getInt(context));
+    }
+
+    public static void bootstrap(BootstrapContext<ContextIntProvider> context) {
+        context.register(COMPOSTABLE_LOW, exactly(30).value());
+        context.register(COMPOSTABLE_LOW_MEDIUM, exactly(50).value());
+        context.register(COMPOSTABLE_MEDIUM_HIGH, exactly(85).value());
+        context.register(COMPOSTABLE_ALWAYS_ADD_ONE, exactly(100).value());
+        var normal = context.register(COOKING_NORMAL_BURN_TIME_REDUCTION_FACTOR, exactly(1).value());
+        var fast = context.register(COOKING_FAST_BURN_TIME_REDUCTION_FACTOR, exactly(2).value());
+        var fastFurnace = context.lookup(Registries.PREDICATE).getOrThrow(LootPredicates.FAST_FURNACE);
+        context.register(COOKING_TIME_WOOD_SLABS, div(exactly(150), Holder.direct(new ConditionalValue(fastFurnace, fast, normal))).value());
+    }
+}

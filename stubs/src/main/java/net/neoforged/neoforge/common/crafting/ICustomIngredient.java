@@ -1,0 +1,11 @@
+/** Stand-in for NeoForge: an ingredient that lists its items by its own rule. */
+package net.neoforged.neoforge.common.crafting;
+
+import java.util.stream.Stream;
+import net.minecraft.core.Holder;
+import net.minecraft.world.item.Item;
+
+@FunctionalInterface
+public interface ICustomIngredient {
+    Stream<Holder<Item>> items();
+}

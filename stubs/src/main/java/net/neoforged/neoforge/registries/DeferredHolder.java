@@ -1,0 +1,28 @@
+/** Stand-in for NeoForge: an entry that a DeferredRegister registers later, looked up on use. */
+package net.neoforged.neoforge.registries;
+
+import java.util.Objects;
+import java.util.function.Supplier;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+
+public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
+    private final ResourceKey<R> key;
+
+    public DeferredHolder(ResourceKey<R> key) {
+        this.key = key;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        var registry = BuiltInRegistries.<R>registry(ResourceKey.createRegistryKey(key.registry()));
+        return (T) Objects.requireNonNull(registry.getValue(key.location()), () -> "Not registered yet: " + key.location());
+    }
+
+    @Override
+    public R value() {
+        return get();
+    }
+}

@@ -1,0 +1,20 @@
+/** Stand-in for NeoForge: a reload listener that is handed the registries before it reloads. */
+package net.neoforged.neoforge.resource;
+
+import java.util.Objects;
+import net.minecraft.core.HolderLookup;
+import net.neoforged.neoforge.common.conditions.ICondition;
+import org.jetbrains.annotations.Nullable;
+
+public abstract class ContextAwareReloadListener {
+    @Nullable
+    private HolderLookup.Provider registryLookup;
+
+    public void injectContext(ICondition.IContext context, HolderLookup.Provider registryLookup) {
+        this.registryLookup = registryLookup;
+    }
+
+    protected HolderLookup.Provider getRegistryLookup() {
+        return Objects.requireNonNull(registryLookup, "Registries were not injected before the reload");
+    }
+}
