@@ -22,7 +22,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.resource.ContextAwareReloadListener;
@@ -34,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * decode is skipped and reported; each reload swaps in a new map, so iterators taken before stay
  * valid.
  */
-public class DataResourceManager<T> extends ContextAwareReloadListener implements ResourceManagerReloadListener, Iterable<T> {
+public class DataResourceManager<T> extends ContextAwareReloadListener implements Iterable<T> {
     private final Codec<T> codec;
     private final String folder;
     private volatile Map<Identifier, T> data = Map.of();

@@ -1,39 +1,17 @@
-/** Stand-in for Mojang's serialization library: a decoded value or the error that stopped it. */
+// Stand-in for Mojang's serialization library: a decoded value, or the error that stopped it.
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Function;
-import java.util.function.Supplier;
+import java.util.function.*;
 
 public record DataResult<R>(Optional<R> result, Optional<Error<R>> error) {
-    public static <R> DataResult<R> success(R result) {
-        return new DataResult<>(Optional.of(result), Optional.empty());
-    }
-
-    public static <R> DataResult<R> error(Supplier<String> message) {
-        return new DataResult<>(Optional.empty(), Optional.of(new Error<>(message.get())));
-    }
-
-    public boolean isSuccess() {
-        return result.isPresent();
-    }
-
-    public boolean isError() {
-        return error.isPresent();
-    }
-
-    public R getOrThrow() {
-        return result.orElseThrow(() -> new IllegalStateException(error.orElseThrow().message()));
-    }
-
-    public <T> DataResult<T> map(Function<? super R, ? extends T> function) {
-        return flatMap(value -> success(function.apply(value)));
-    }
-
+    public static <R> DataResult<R> success(R result) { return new DataResult<>(Optional.of(result), Optional.empty()); }
+    public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(Optional.empty(), Optional.of(new Error<>(message.get()))); }
+    public boolean isSuccess() { return result.isPresent(); }
+    public boolean isError() { return error.isPresent(); }
+    public <T> DataResult<T> map(Function<? super R, ? extends T> function) { return flatMap(value -> success(function.apply(value))); }
     public <T> DataResult<T> flatMap(Function<? super R, DataResult<T>> function) {
-        return result.isPresent() ? function.apply(result.get()) : error(() -> error.orElseThrow().message());
+        return result.isPresent() ? function.apply(result.get()) : error(() -> error.get().message());
     }
-
-    public record Error<R>(String message) {
-    }
+    public record Error<R>(String message) {}
 }

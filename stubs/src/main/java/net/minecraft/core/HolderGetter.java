@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: looks up a registry's entries and tags. */
+// Stand-in for Minecraft: looks up a registry's entries and tags.
 package net.minecraft.core;
 
 import java.util.Optional;
@@ -7,14 +7,8 @@ import net.minecraft.tags.TagKey;
 
 public interface HolderGetter<T> {
     Optional<Holder.Reference<T>> get(ResourceKey<T> id);
-
     Optional<HolderSet.Named<T>> get(TagKey<T> id);
 
-    default Holder.Reference<T> getOrThrow(ResourceKey<T> id) {
-        return get(id).orElseThrow(() -> new IllegalStateException("Missing element " + id));
-    }
-
-    default HolderSet.Named<T> getOrThrow(TagKey<T> id) {
-        return get(id).orElseThrow(() -> new IllegalStateException("Missing tag " + id));
-    }
+    default Holder.Reference<T> getOrThrow(ResourceKey<T> id) { return get(id).orElseThrow(() -> new IllegalStateException("Missing element " + id)); }
+    default HolderSet.Named<T> getOrThrow(TagKey<T> id) { return get(id).orElseThrow(() -> new IllegalStateException("Missing tag " + id)); }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: a set of registry entries; a named one is a tag's. */
+// Stand-in for Minecraft: a set of registry entries; a named one is a tag's.
 package net.minecraft.core;
 
 import java.util.List;
@@ -8,14 +8,8 @@ import net.minecraft.tags.TagKey;
 public interface HolderSet<T> {
     Stream<Holder<T>> stream();
 
-    static <T> Named<T> emptyNamed(HolderGetter<T> owner, TagKey<T> key) {
-        return new Named<>(key, List.of());
-    }
-
+    static <T> Named<T> emptyNamed(HolderGetter<T> owner, TagKey<T> key) { return new Named<>(key, List.of()); }
     record Named<T>(TagKey<T> key, List<Holder<T>> contents) implements HolderSet<T> {
-        @Override
-        public Stream<Holder<T>> stream() {
-            return contents.stream();
-        }
+        public Stream<Holder<T>> stream() { return contents.stream(); }
     }
 }

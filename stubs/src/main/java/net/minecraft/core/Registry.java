@@ -1,18 +1,10 @@
-/** Stand-in for Minecraft: the entries of one kind, by id, with their tags. */
+// Stand-in for Minecraft: the entries of one kind by id, with their tags.
 package net.minecraft.core;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import java.util.HashMap;
-import java.util.IdentityHashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Optional;
+import com.mojang.serialization.*;
+import java.util.*;
 import java.util.stream.Stream;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 import org.jetbrains.annotations.Nullable;
 
@@ -22,61 +14,24 @@ public final class Registry<T> implements HolderGetter<T> {
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
     private final Map<TagKey<T>, HolderSet.Named<T>> tags = new HashMap<>();
 
-    public Registry(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-    }
-
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
-
+    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
+    public ResourceKey<? extends Registry<T>> key() { return key; }
     public Holder.Reference<T> register(Identifier id, T value) {
         var holder = new Holder.Reference<>(ResourceKey.create(key, id), value);
-        if (byId.putIfAbsent(id, holder) != null) {
-            throw new IllegalStateException("Duplicate registration " + holder.key());
-        }
+        if (byId.putIfAbsent(id, holder) != null) throw new IllegalStateException("Duplicate registration " + holder.key());
         byValue.put(value, holder);
         return holder;
     }
-
-    @Override
-    public Optional<Holder.Reference<T>> get(ResourceKey<T> id) {
-        return Optional.ofNullable(byId.get(id.location()));
-    }
-
-    @Override
-    public Optional<HolderSet.Named<T>> get(TagKey<T> id) {
-        return Optional.ofNullable(tags.get(id));
-    }
-
-    public void bindTag(TagKey<T> tag, List<Holder<T>> values) {
-        tags.put(tag, new HolderSet.Named<>(tag, List.copyOf(values)));
-    }
-
+    public Optional<Holder.Reference<T>> get(ResourceKey<T> id) { return Optional.ofNullable(byId.get(id.location())); }
+    public Optional<HolderSet.Named<T>> get(TagKey<T> id) { return Optional.ofNullable(tags.get(id)); }
+    public void bindTag(TagKey<T> tag, List<Holder<T>> values) { tags.put(tag, new HolderSet.Named<>(tag, List.copyOf(values))); }
     @Nullable
-    public T getValue(Identifier id) {
-        var holder = byId.get(id);
-        return holder != null ? holder.value() : null;
-    }
-
-    public Identifier getKey(T value) {
-        return wrapAsHolder(value).key().location();
-    }
-
-    public Holder.Reference<T> wrapAsHolder(T value) {
-        return Objects.requireNonNull(byValue.get(value), () -> "Not registered in " + key.location() + ": " + value);
-    }
-
-    public Stream<T> stream() {
-        return byId.values().stream().map(Holder.Reference::value);
-    }
-
+    public T getValue(Identifier id) { return byId.containsKey(id) ? byId.get(id).value() : null; }
+    public Identifier getKey(T value) { return wrapAsHolder(value).key().location(); }
+    public Holder.Reference<T> wrapAsHolder(T value) { return Objects.requireNonNull(byValue.get(value), () -> "Not in " + key.location() + ": " + value); }
+    public Stream<T> stream() { return byId.values().stream().map(Holder::value); }
     public Codec<T> byNameCodec() {
-        return (ops, input) -> Identifier.CODEC.decode(ops, input).flatMap(id -> byId.containsKey(id)
-                ? DataResult.success(byId.get(id).value()) : DataResult.error(() -> "Unknown " + key.location() + ": " + id));
+        return (ops, in) -> Identifier.CODEC.decode(ops, in).flatMap(id -> byId.containsKey(id) ? DataResult.success(getValue(id)) : DataResult.error(() -> "Unknown " + key.location() + ": " + id));
     }
-
-    public Codec<Holder<T>> holderByNameCodec() {
-        return byNameCodec().xmap(this::wrapAsHolder, Holder::value);
-    }
+    public Codec<Holder<T>> holderByNameCodec() { return byNameCodec().xmap(this::wrapAsHolder, Holder::value); }
 }

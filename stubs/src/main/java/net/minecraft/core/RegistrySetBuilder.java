@@ -1,11 +1,7 @@
-/**
- * Stand-in for Minecraft: registry entries made by bootstrap code. The stand-in has no file form
- * for them, so building puts them straight into the registries.
- */
+// Stand-in for Minecraft: registry entries from bootstrap code. Having no file form for them, the stand-in builds them straight into the registries.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;
@@ -17,13 +13,6 @@ public final class RegistrySetBuilder {
         entries.add(() -> bootstrap.run(new BootstrapContext<>(BuiltInRegistries.registry(key))));
         return this;
     }
-
-    public void build() {
-        entries.forEach(Runnable::run);
-    }
-
-    @FunctionalInterface
-    public interface RegistryBootstrap<T> {
-        void run(BootstrapContext<T> context);
-    }
+    public void build() { entries.forEach(Runnable::run); }
+    public interface RegistryBootstrap<T> { void run(BootstrapContext<T> context); }
 }

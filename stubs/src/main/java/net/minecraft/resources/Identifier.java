@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: a namespaced id such as minecraft:stone. */
+// Stand-in for Minecraft: a namespaced id such as minecraft:stone.
 package net.minecraft.resources;
 
 import com.mojang.serialization.Codec;
@@ -10,25 +10,9 @@ public record Identifier(String namespace, String path) {
         int colon = id.indexOf(':');
         return colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
     }
-
-    public static Identifier fromNamespaceAndPath(String namespace, String path) {
-        return new Identifier(namespace, path);
-    }
-
-    public static Identifier withDefaultNamespace(String path) {
-        return new Identifier("minecraft", path);
-    }
-
-    public String getNamespace() {
-        return namespace;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
+    public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
+    public String getNamespace() { return namespace; }
+    public String getPath() { return path; }
+    public String toString() { return namespace + ":" + path; }
 }

@@ -1,16 +1,9 @@
-/** Stand-in for Minecraft: the id of an entry, together with the id of its registry. */
+// Stand-in for Minecraft: the id of an entry, with the id of its registry.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
 
 public record ResourceKey<T>(Identifier registry, Identifier location) {
-    private static final Identifier ROOT = Identifier.withDefaultNamespace("root");
-
-    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) {
-        return new ResourceKey<>(registry.location(), location);
-    }
-
-    public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier location) {
-        return new ResourceKey<>(ROOT, location);
-    }
+    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) { return new ResourceKey<>(registry.location(), location); }
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier location) { return new ResourceKey<>(Identifier.withDefaultNamespace("root"), location); }
 }

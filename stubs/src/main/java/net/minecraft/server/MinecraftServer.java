@@ -1,26 +1,13 @@
-/**
- * Stand-in for Minecraft: the server. At start it fills the data registries (the vanilla entries,
- * then those that mods hand over), loads item and block tags from the packs, and reloads the
- * listeners that mods add.
- */
+// Stand-in for Minecraft: the server. At start it fills the data registries (the vanilla entries, then those that mods hand over), binds item and block tags from the packs, and reloads the listeners that mods add.
 package net.minecraft.server;
 
 import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.URISyntaxException;
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistrySetBuilder;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.packs.resources.MultiPackResourceManager;
-import net.minecraft.server.packs.resources.ResourceManager;
+import java.util.*;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.packs.resources.*;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Items;
@@ -32,52 +19,35 @@ import net.minecraft.world.level.storage.loot.providers.number.ints.ContextIntPr
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.common.conditions.ICondition;
 import net.neoforged.neoforge.event.AddServerReloadListenersEvent;
-import net.neoforged.neoforge.resource.ContextAwareReloadListener;
 
 public class MinecraftServer {
     private final ResourceManager resourceManager = new MultiPackResourceManager();
 
-    public MinecraftServer(List<RegistrySetBuilder> datapackEntries) throws IOException, URISyntaxException {
+    public MinecraftServer(List<RegistrySetBuilder> datapackEntries) throws Exception {
         // Loads the vanilla items, blocks and attributes, as the game's bootstrap does
         List.of(Items.AIR, Blocks.STONE, Attributes.MAX_HEALTH);
-        new RegistrySetBuilder()
-                .add(Registries.ENCHANTMENT, Enchantments::bootstrap)
-                .add(Registries.PREDICATE, LootPredicates::bootstrap)
-                .add(Registries.CONTEXT_INT_PROVIDER, ContextIntProviders::bootstrap)
-                .add(Registries.CONTEXT_FLOAT_PROVIDER, ContextFloatProviders::bootstrap)
-                .build();
+        new RegistrySetBuilder().add(Registries.ENCHANTMENT, Enchantments::bootstrap).add(Registries.PREDICATE, LootPredicates::bootstrap)
+                .add(Registries.CONTEXT_INT_PROVIDER, ContextIntProviders::bootstrap).add(Registries.CONTEXT_FLOAT_PROVIDER, ContextFloatProviders::bootstrap).build();
         datapackEntries.forEach(RegistrySetBuilder::build);
         loadTags(Registries.ITEM, "tags/item");
         loadTags(Registries.BLOCK, "tags/block");
         for (var listener : NeoForge.EVENT_BUS.post(new AddServerReloadListenersEvent()).getListeners()) {
-            if (listener instanceof ContextAwareReloadListener contextAware) {
-                contextAware.injectContext(ICondition.IContext.EMPTY, registryAccess());
-            }
+            listener.injectContext(ICondition.IContext.EMPTY, registryAccess());
             listener.onResourceManagerReload(resourceManager);
         }
     }
-
-    /** Binds each tags/kind/path.json file's "values" (entry ids) as the tag namespace:path. */
-    private <T> void loadTags(ResourceKey<? extends Registry<T>> key, String folder) {
+    /** Binds each tags/[kind]/[path].json file's "values", entry ids, as the tag [namespace]:[path]. */
+    private <T> void loadTags(ResourceKey<? extends Registry<T>> key, String folder) throws IOException {
         var registry = BuiltInRegistries.registry(key);
-        resourceManager.listResources(folder, id -> id.getPath().endsWith(".json")).forEach((file, resource) -> {
-            var path = file.getPath().substring(folder.length() + 1, file.getPath().length() - ".json".length());
+        for (var file : resourceManager.listResources(folder, id -> id.getPath().endsWith(".json")).entrySet()) {
             var values = new ArrayList<Holder<T>>();
-            try (var reader = resource.openAsReader()) {
-                JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values").forEach(value ->
-                        values.add(registry.getOrThrow(ResourceKey.create(key, Identifier.parse(value.getAsString())))));
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
+            try (var reader = file.getValue().openAsReader()) {
+                JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values").forEach(value -> values.add(registry.getOrThrow(ResourceKey.create(key, Identifier.parse(value.getAsString())))));
             }
-            registry.bindTag(TagKey.create(key, Identifier.fromNamespaceAndPath(file.getNamespace(), path)), values);
-        });
+            var path = file.getKey().getPath();
+            registry.bindTag(TagKey.create(key, Identifier.fromNamespaceAndPath(file.getKey().getNamespace(), path.substring(folder.length() + 1, path.length() - 5))), values);
+        }
     }
-
-    public ResourceManager getResourceManager() {
-        return resourceManager;
-    }
-
-    public HolderLookup.Provider registryAccess() {
-        return BuiltInRegistries.ACCESS;
-    }
+    public ResourceManager getResourceManager() { return resourceManager; }
+    public HolderLookup.Provider registryAccess() { return BuiltInRegistries.ACCESS; }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: block tags that the mod names. */
+// Stand-in for Minecraft: block tags in use.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;
@@ -7,7 +7,4 @@ import net.minecraft.world.level.block.Block;
 
 public final class BlockTags {
     public static final TagKey<Block> MINEABLE_WITH_PICKAXE = TagKey.create(Registries.BLOCK, Identifier.withDefaultNamespace("mineable/pickaxe"));
-
-    private BlockTags() {
-    }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: item tags that the mod names. */
+// Stand-in for Minecraft: item tags in use.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;
@@ -7,7 +7,4 @@ import net.minecraft.world.item.Item;
 
 public final class ItemTags {
     public static final TagKey<Item> PLANKS = TagKey.create(Registries.ITEM, Identifier.withDefaultNamespace("planks"));
-
-    private ItemTags() {
-    }
 }

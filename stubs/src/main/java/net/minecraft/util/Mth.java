@@ -1,15 +1,7 @@
-/** Stand-in for Minecraft: the math helpers that are called. */
+// Stand-in for Minecraft: math helpers in use.
 package net.minecraft.util;
 
 public final class Mth {
-    private Mth() {
-    }
-
-    public static int ceil(double value) {
-        return (int) Math.ceil(value);
-    }
-
-    public static int clamp(int value, int min, int max) {
-        return Math.min(Math.max(value, min), max);
-    }
+    public static int ceil(double value) { return (int) Math.ceil(value); }
+    public static int clamp(int value, int min, int max) { return Math.min(Math.max(value, min), max); }
 }

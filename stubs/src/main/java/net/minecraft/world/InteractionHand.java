@@ -1,6 +1,4 @@
-/** Stand-in for Minecraft: the hands. */
+// Stand-in for Minecraft: the hands.
 package net.minecraft.world;
 
-public enum InteractionHand {
-    MAIN_HAND
-}
+public enum InteractionHand { MAIN_HAND }

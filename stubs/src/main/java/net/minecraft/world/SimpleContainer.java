@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: a fixed list of stacks. */
+// Stand-in for Minecraft: a fixed list of stacks.
 package net.minecraft.world;
 
 import java.util.List;
@@ -7,15 +7,7 @@ import net.minecraft.world.item.ItemStack;
 public class SimpleContainer {
     private final List<ItemStack> items;
 
-    public SimpleContainer(ItemStack... items) {
-        this.items = List.of(items);
-    }
-
-    public int getContainerSize() {
-        return items.size();
-    }
-
-    public ItemStack getItem(int slot) {
-        return items.get(slot);
-    }
+    public SimpleContainer(ItemStack... items) { this.items = List.of(items); }
+    public int getContainerSize() { return items.size(); }
+    public ItemStack getItem(int slot) { return items.get(slot); }
 }

@@ -1,6 +1,5 @@
 package net.pelneno.gear.setup;
 
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -29,8 +28,9 @@ public final class SgItems {
     public static final DeferredItem<CompoundPartItem> FLETCHING = ITEMS.registerItem("fletching", () -> new CompoundPartItem(PartTypes.FLETCHING, GearTypes.ALL));
 
     static {
-        ITEMS.registerItem("netherwood_sapling", () -> new BlockItem(SgBlocks.NETHERWOOD_SAPLING.get()));
-        ITEMS.registerItem("netherwood_charcoal_block", () -> new BlockItem(SgBlocks.NETHERWOOD_CHARCOAL_BLOCK.get()));
+        // The blocks' items, under the blocks' ids
+        ITEMS.registerItem("netherwood_sapling", Item::new);
+        ITEMS.registerItem("netherwood_charcoal_block", Item::new);
         for (var item : CraftingItems.values()) {
             ITEMS.registerItem(item.getName(), Item::new);
         }

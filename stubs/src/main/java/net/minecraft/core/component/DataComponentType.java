@@ -1,5 +1,4 @@
-/** Stand-in for Minecraft: the key of one typed component of an item stack. */
+// Stand-in for Minecraft: the key of one typed component of a stack.
 package net.minecraft.core.component;
 
-public final class DataComponentType<T> {
-}
+public final class DataComponentType<T> {}

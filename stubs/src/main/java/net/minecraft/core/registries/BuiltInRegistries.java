@@ -1,16 +1,8 @@
-/**
- * Stand-in for Minecraft: every registry of the game, made on first use. The stand-in runs one
- * server, so the server's data registries live here too.
- */
+// Stand-in for Minecraft: every registry, made on first use. The stand-in runs one server, so its data registries live here too.
 package net.minecraft.core.registries;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import net.minecraft.core.HolderGetter;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.Registry;
+import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
@@ -22,22 +14,13 @@ public final class BuiltInRegistries {
     public static final Registry<Item> ITEM = registry(Registries.ITEM);
     public static final Registry<Attribute> ATTRIBUTE = registry(Registries.ATTRIBUTE);
     public static final HolderLookup.Provider ACCESS = new HolderLookup.Provider() {
-        @Override
         @SuppressWarnings("unchecked")
         public <T> HolderGetter<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
             return (HolderGetter<T>) Objects.requireNonNull(REGISTRIES.get(key), () -> "No registry " + key.location());
         }
     };
 
-    private BuiltInRegistries() {
-    }
-
     @SuppressWarnings("unchecked")
-    public static <T> Registry<T> registry(ResourceKey<? extends Registry<T>> key) {
-        return (Registry<T>) REGISTRIES.computeIfAbsent(key, k -> new Registry<>(key));
-    }
-
-    public static List<Registry<?>> registries() {
-        return List.copyOf(REGISTRIES.values());
-    }
+    public static <T> Registry<T> registry(ResourceKey<? extends Registry<T>> key) { return (Registry<T>) REGISTRIES.computeIfAbsent(key, k -> new Registry<>(key)); }
+    public static List<Registry<?>> registries() { return List.copyOf(REGISTRIES.values()); }
 }

@@ -1,18 +1,11 @@
-/** Stand-in for Minecraft: what bootstrap code registers into, and the registries it may look in. */
+// Stand-in for Minecraft: what bootstrap code registers into, and the registries it may look in.
 package net.minecraft.data.worldgen;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderGetter;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 
 public record BootstrapContext<T>(Registry<T> registry) {
-    public Holder.Reference<T> register(ResourceKey<T> key, T value) {
-        return registry.register(key.location(), value);
-    }
-
-    public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> key) {
-        return BuiltInRegistries.ACCESS.lookupOrThrow(key);
-    }
+    public Holder.Reference<T> register(ResourceKey<T> key, T value) { return registry.register(key.location(), value); }
+    public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> key) { return BuiltInRegistries.ACCESS.lookupOrThrow(key); }
 }

@@ -1,9 +1,8 @@
-/** Stand-in for Minecraft: a game test that runs a registered test function. */
+// Stand-in for Minecraft: a game test that runs a registered test function.
 package net.minecraft.gametest.framework;
 
 import java.util.function.Consumer;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 
-public record FunctionGameTestInstance(ResourceKey<Consumer<GameTestHelper>> function, TestData<Holder<TestEnvironmentDefinition<?>>> info) {
-}
+public record FunctionGameTestInstance(ResourceKey<Consumer<GameTestHelper>> function, TestData<Holder<TestEnvironmentDefinition<?>>> info) {}

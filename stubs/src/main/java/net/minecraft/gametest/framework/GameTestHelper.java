@@ -1,11 +1,10 @@
-/** Stand-in for Minecraft: what a test function works with; the test passes once it calls succeed. */
+// Stand-in for Minecraft: what a test function works with; the test passes once it calls succeed.
 package net.minecraft.gametest.framework;
 
+import java.util.function.Function;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.phys.Vec3;
 
 public class GameTestHelper {
@@ -13,38 +12,17 @@ public class GameTestHelper {
     private final Level level;
     boolean succeeded;
 
-    public GameTestHelper(Level level) {
-        this.level = level;
-    }
-
-    public Level getLevel() {
-        return level;
-    }
-
-    public void succeed() {
-        succeeded = true;
-    }
-
-    public RuntimeException assertionException(String message, Object... args) {
-        return new IllegalStateException(args.length == 0 ? message : String.format(message, args));
-    }
-
-    public Player makeMockPlayer(GameType gameType) {
-        return new Player(level);
-    }
-
-    public <E extends Entity> E spawnWithNoFreeWill(EntityType<E> type, Vec3 position) {
-        var entity = type.factory().apply(level);
+    public GameTestHelper(Level level) { this.level = level; }
+    public Level getLevel() { return level; }
+    public void succeed() { succeeded = true; }
+    public RuntimeException assertionException(String message, Object... args) { return new IllegalStateException(args.length == 0 ? message : String.format(message, args)); }
+    public Player makeMockPlayer(GameType gameType) { return new Player(level); }
+    public <E extends Entity> E spawnWithNoFreeWill(Function<Level, E> type, Vec3 position) {
+        var entity = type.apply(level);
         entity.snapTo(absoluteVec(position));
         level.addFreshEntity(entity);
         return entity;
     }
-
-    public Vec3 absoluteVec(Vec3 relative) {
-        return relative.add(ORIGIN);
-    }
-
-    public Vec3 relativeVec(Vec3 absolute) {
-        return absolute.subtract(ORIGIN);
-    }
+    public Vec3 absoluteVec(Vec3 relative) { return relative.add(ORIGIN); }
+    public Vec3 relativeVec(Vec3 absolute) { return absolute.subtract(ORIGIN.x(), ORIGIN.y(), ORIGIN.z()); }
 }

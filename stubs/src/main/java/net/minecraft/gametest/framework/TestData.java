@@ -1,7 +1,6 @@
-/** Stand-in for Minecraft: how a game test runs. */
+// Stand-in for Minecraft: how a game test runs.
 package net.minecraft.gametest.framework;
 
 import net.minecraft.resources.Identifier;
 
-public record TestData<EnvironmentType>(EnvironmentType environment, Identifier structure, int maxTicks, int setupTicks, boolean required) {
-}
+public record TestData<EnvironmentType>(EnvironmentType environment, Identifier structure, int maxTicks, int setupTicks, boolean required) {}

@@ -1,10 +1,9 @@
-/** Stand-in for Minecraft: what a game test's world is set up with. */
+// Stand-in for Minecraft: what a game test's world is set up with.
 package net.minecraft.gametest.framework;
 
 import java.util.List;
 import net.minecraft.core.Holder;
 
 public interface TestEnvironmentDefinition<SavedDataType> {
-    record AllOf(List<Holder<TestEnvironmentDefinition<?>>> definitions) implements TestEnvironmentDefinition<Object> {
-    }
+    record AllOf(List<Holder<TestEnvironmentDefinition<?>>> definitions) implements TestEnvironmentDefinition<Object> {}
 }

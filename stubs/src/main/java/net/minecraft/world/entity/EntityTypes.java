@@ -1,9 +1,9 @@
-/** Stand-in for Minecraft: the entity types that the mod names. */
+// Stand-in for Minecraft: entity types in use, each as what makes an entity of it in a level.
 package net.minecraft.world.entity;
 
-public final class EntityTypes {
-    public static final EntityType<LivingEntity> IRON_GOLEM = new EntityType<>(level -> new LivingEntity(level, 1.4f, 2.7f, 100));
+import java.util.function.Function;
+import net.minecraft.world.level.Level;
 
-    private EntityTypes() {
-    }
+public final class EntityTypes {
+    public static final Function<Level, LivingEntity> IRON_GOLEM = level -> new LivingEntity(level, 1.4f, 2.7f, 100);
 }

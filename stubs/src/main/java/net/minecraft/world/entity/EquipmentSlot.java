@@ -1,6 +1,4 @@
-/** Stand-in for Minecraft: the equipment slots that are named. */
+// Stand-in for Minecraft: equipment slots in use.
 package net.minecraft.world.entity;
 
-public enum EquipmentSlot {
-    MAINHAND
-}
+public enum EquipmentSlot { MAINHAND }

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: an entity with health. */
+// Stand-in for Minecraft: an entity with health.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
@@ -10,12 +10,6 @@ public class LivingEntity extends Entity {
         super(level, width, height);
         this.health = health;
     }
-
-    public float getHealth() {
-        return health;
-    }
-
-    public void hurt(float amount) {
-        health = Math.max(0, health - amount);
-    }
+    public float getHealth() { return health; }
+    public void hurt(float amount) { health = Math.max(0, health - amount); }
 }

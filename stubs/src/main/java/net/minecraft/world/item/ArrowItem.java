@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: ammo that makes an arrow. */
+// Stand-in for Minecraft: ammo that makes an arrow.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -6,7 +6,5 @@ import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
 import net.minecraft.world.level.Level;
 
 public class ArrowItem extends Item {
-    public AbstractArrow createArrow(Level level, ItemStack ammo, LivingEntity shooter, ItemStack weapon) {
-        return new AbstractArrow(level, shooter, ammo.copyWithCount(1), weapon);
-    }
+    public AbstractArrow createArrow(Level level, ItemStack ammo, LivingEntity shooter, ItemStack weapon) { return new AbstractArrow(level, shooter, ammo.copyWithCount(1), weapon); }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: the bow, drawn fully in 20 ticks. */
+// Stand-in for Minecraft: the bow, drawn fully in 20 ticks.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -11,19 +11,10 @@ public class BowItem extends ProjectileWeaponItem {
         float power = ticks / 20f;
         return Math.min((power * power + power * 2) / 3, 1);
     }
-
-    @Override
-    public int getUseDuration(ItemStack stack, LivingEntity entity) {
-        return 72000;
-    }
-
-    @Override
+    public int getUseDuration(ItemStack stack, LivingEntity entity) { return 72000; }
     public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
         float power = getPowerForTime(getUseDuration(stack, entity) - timeLeft);
-        if (power < 0.1 || !(entity instanceof Player player)) return;
-        var ammo = player.getProjectile(stack);
-        if (!ammo.isEmpty()) {
-            shoot(level, player, stack, List.of(ammo.split(1)), power * 3);
-        }
+        var ammo = entity instanceof Player player ? player.getProjectile(stack) : ItemStack.EMPTY;
+        if (power >= 0.1 && !ammo.isEmpty()) shoot(level, entity, stack, List.of(ammo.split(1)), power * 3);
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: the crossbow, which loads one ammo after charging for 25 ticks. */
+// Stand-in for Minecraft: the crossbow, which loads one ammo once used for its 25-tick charge.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -10,30 +10,14 @@ import net.minecraft.world.level.Level;
 import org.jetbrains.annotations.Nullable;
 
 public class CrossbowItem extends ProjectileWeaponItem {
-    public static int getChargeDuration(ItemStack stack, LivingEntity entity) {
-        return 25;
-    }
-
-    public static boolean isCharged(ItemStack stack) {
-        return !stack.getOrDefault(DataComponents.CHARGED_PROJECTILES, List.of()).isEmpty();
-    }
-
-    @Override
-    public int getUseDuration(ItemStack stack, LivingEntity entity) {
-        return getChargeDuration(stack, entity) + 3;
-    }
-
-    @Override
+    public static int getChargeDuration(ItemStack stack, LivingEntity entity) { return 25; }
+    public static boolean isCharged(ItemStack stack) { return !stack.getOrDefault(DataComponents.CHARGED_PROJECTILES, List.of()).isEmpty(); }
+    public int getUseDuration(ItemStack stack, LivingEntity entity) { return getChargeDuration(stack, entity) + 3; }
     public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {
         boolean charged = getUseDuration(stack, entity) - remainingUseDuration >= getChargeDuration(stack, entity);
-        if (charged && !isCharged(stack) && entity instanceof Player player) {
-            var ammo = player.getProjectile(stack);
-            if (!ammo.isEmpty()) {
-                stack.set(DataComponents.CHARGED_PROJECTILES, List.of(ammo.split(1)));
-            }
-        }
+        var ammo = entity instanceof Player player ? player.getProjectile(stack) : ItemStack.EMPTY;
+        if (charged && !isCharged(stack) && !ammo.isEmpty()) stack.set(DataComponents.CHARGED_PROJECTILES, List.of(ammo.split(1)));
     }
-
     public void performShooting(Level level, LivingEntity shooter, InteractionHand hand, ItemStack weapon, float velocity, float inaccuracy, @Nullable LivingEntity target) {
         var projectiles = weapon.getOrDefault(DataComponents.CHARGED_PROJECTILES, List.of());
         weapon.set(DataComponents.CHARGED_PROJECTILES, List.of());

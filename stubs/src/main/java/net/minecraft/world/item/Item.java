@@ -1,48 +1,26 @@
-/** Stand-in for Minecraft: an item type, with the default components of its stacks. */
+// Stand-in for Minecraft: an item type, with the default components of its stacks.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Holder;
-import net.minecraft.core.component.DataComponentType;
-import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.component.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.extensions.IItemExtension;
 
 public class Item implements ItemLike, IItemExtension {
-    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
-    @Override
-    public Item asItem() {
-        return this;
-    }
-
-    public Map<DataComponentType<?>, Object> components() {
-        return components;
-    }
-
-    public Holder<Item> builtInRegistryHolder() {
-        return BuiltInRegistries.ITEM.wrapAsHolder(this);
-    }
-
+    public Item asItem() { return this; }
+    public Map<DataComponentType<?>, Object> components() { return components; }
+    public Holder<Item> builtInRegistryHolder() { return BuiltInRegistries.ITEM.wrapAsHolder(this); }
     public float getDestroySpeed(ItemStack stack, BlockState state) {
         var tool = stack.get(DataComponents.TOOL);
         return tool != null ? tool.getMiningSpeed(state) : 1;
     }
-
-    public int getUseDuration(ItemStack stack, LivingEntity entity) {
-        return 0;
-    }
-
-    public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {
-    }
-
-    public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
-    }
+    public int getUseDuration(ItemStack stack, LivingEntity entity) { return 0; }
+    public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {}
+    public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {}
 }

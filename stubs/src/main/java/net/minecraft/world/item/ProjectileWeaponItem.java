@@ -1,8 +1,7 @@
-/** Stand-in for Minecraft: a weapon that shoots arrows from its ammo. */
+// Stand-in for Minecraft: a weapon that shoots arrows from ammo.
 package net.minecraft.world.item;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
@@ -10,23 +9,15 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class ProjectileWeaponItem extends Item {
+    /** Shoots the arrow of each ammo; the weapon's enchantments add to its base damage. */
     protected void shoot(Level level, LivingEntity shooter, ItemStack weapon, List<ItemStack> projectiles, float velocity) {
         for (var ammo : projectiles) {
-            var arrow = createProjectile(level, shooter, weapon, ammo);
+            var arrow = ((ArrowItem) ammo.getItem()).createArrow(level, ammo, shooter, weapon);
+            weapon.getOrDefault(DataComponents.ENCHANTMENTS, Map.of()).forEach((enchantment, enchantmentLevel) ->
+                    arrow.setBaseDamage(arrow.getBaseDamage() + enchantment.value().arrowDamage().applyAsDouble(enchantmentLevel)));
             shootProjectile(shooter, arrow, velocity);
             level.addFreshEntity(arrow);
         }
     }
-
-    /** Makes the ammo's arrow; the weapon's enchantments add to its base damage. */
-    protected AbstractArrow createProjectile(Level level, LivingEntity shooter, ItemStack weapon, ItemStack ammo) {
-        var arrow = ((ArrowItem) ammo.getItem()).createArrow(level, ammo, shooter, weapon);
-        weapon.getOrDefault(DataComponents.ENCHANTMENTS, Map.of()).forEach((enchantment, enchantmentLevel) ->
-                arrow.setBaseDamage(arrow.getBaseDamage() + enchantment.value().arrowDamage().applyAsDouble(enchantmentLevel)));
-        return arrow;
-    }
-
-    protected void shootProjectile(LivingEntity shooter, AbstractArrow arrow, float velocity) {
-        arrow.shoot(Vec3.directionFromRotation(shooter.getXRot(), shooter.getYRot()), velocity);
-    }
+    protected void shootProjectile(LivingEntity shooter, AbstractArrow arrow, float velocity) { arrow.shoot(Vec3.directionFromRotation(shooter.getXRot(), shooter.getYRot()), velocity); }
 }

@@ -1,6 +1,4 @@
-/** Stand-in for Minecraft: the game modes that are named. */
+// Stand-in for Minecraft: game modes in use.
 package net.minecraft.world.level;
 
-public enum GameType {
-    SURVIVAL
-}
+public enum GameType { SURVIVAL }

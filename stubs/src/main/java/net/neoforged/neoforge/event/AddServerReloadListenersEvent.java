@@ -1,19 +1,13 @@
-/** Stand-in for NeoForge: collects the reload listeners that mods add to the server. */
+// Stand-in for NeoForge: collects the reload listeners that mods add to the server.
 package net.neoforged.neoforge.event;
 
-import java.util.ArrayList;
-import java.util.List;
-import net.minecraft.server.packs.resources.ResourceManagerReloadListener;
+import java.util.*;
 import net.neoforged.bus.api.Event;
+import net.neoforged.neoforge.resource.ContextAwareReloadListener;
 
 public class AddServerReloadListenersEvent extends Event {
-    private final List<ResourceManagerReloadListener> listeners = new ArrayList<>();
+    private final List<ContextAwareReloadListener> listeners = new ArrayList<>();
 
-    public void addListener(ResourceManagerReloadListener listener) {
-        listeners.add(listener);
-    }
-
-    public List<ResourceManagerReloadListener> getListeners() {
-        return listeners;
-    }
+    public void addListener(ContextAwareReloadListener listener) { listeners.add(listener); }
+    public List<ContextAwareReloadListener> getListeners() { return listeners; }
 }

@@ -1,18 +1,13 @@
-/** Stand-in for NeoForge: a deferred block, which stands for its item. */
+// Stand-in for NeoForge: a deferred block, which stands for the item of the same id.
 package net.neoforged.neoforge.registries;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements ItemLike {
-    public DeferredBlock(ResourceKey<Block> key) {
-        super(key);
-    }
-
-    @Override
-    public Item asItem() {
-        return get().asItem();
-    }
+    public DeferredBlock(ResourceKey<Block> key) { super(key); }
+    public Item asItem() { return BuiltInRegistries.ITEM.getValue(getKey().location()); }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for NeoForge: an entry that a DeferredRegister registers later, looked up on use. */
+// Stand-in for NeoForge: an entry that a DeferredRegister registers later, looked up on use.
 package net.neoforged.neoforge.registries;
 
 import java.util.Objects;
@@ -10,19 +10,9 @@ import net.minecraft.resources.ResourceKey;
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     private final ResourceKey<R> key;
 
-    public DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
-
-    @Override
+    public DeferredHolder(ResourceKey<R> key) { this.key = key; }
+    public ResourceKey<R> getKey() { return key; }
     @SuppressWarnings("unchecked")
-    public T get() {
-        var registry = BuiltInRegistries.<R>registry(ResourceKey.createRegistryKey(key.registry()));
-        return (T) Objects.requireNonNull(registry.getValue(key.location()), () -> "Not registered yet: " + key.location());
-    }
-
-    @Override
-    public R value() {
-        return get();
-    }
+    public T get() { return (T) Objects.requireNonNull(BuiltInRegistries.<R>registry(ResourceKey.createRegistryKey(key.registry())).getValue(key.location()), () -> "Not registered: " + key); }
+    public R value() { return get(); }
 }

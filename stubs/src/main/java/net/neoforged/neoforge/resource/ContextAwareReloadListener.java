@@ -1,8 +1,9 @@
-/** Stand-in for NeoForge: a reload listener that is handed the registries before it reloads. */
+// Stand-in for NeoForge: a reload listener that is handed the registries before it reloads.
 package net.neoforged.neoforge.resource;
 
 import java.util.Objects;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.neoforged.neoforge.common.conditions.ICondition;
 import org.jetbrains.annotations.Nullable;
 
@@ -10,11 +11,7 @@ public abstract class ContextAwareReloadListener {
     @Nullable
     private HolderLookup.Provider registryLookup;
 
-    public void injectContext(ICondition.IContext context, HolderLookup.Provider registryLookup) {
-        this.registryLookup = registryLookup;
-    }
-
-    protected HolderLookup.Provider getRegistryLookup() {
-        return Objects.requireNonNull(registryLookup, "Registries were not injected before the reload");
-    }
+    public abstract void onResourceManagerReload(ResourceManager resourceManager);
+    public void injectContext(ICondition.IContext context, HolderLookup.Provider registryLookup) { this.registryLookup = registryLookup; }
+    protected HolderLookup.Provider getRegistryLookup() { return Objects.requireNonNull(registryLookup, "Registries were not injected before the reload"); }
 }

@@ -1,20 +1,11 @@
-/** Stand-in for Minecraft: a file of a pack, opened anew on each read. */
+// Stand-in for Minecraft: a file of a pack, opened anew on each read.
 package net.minecraft.server.packs.resources;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 import net.minecraft.server.packs.PackResources;
 
 public record Resource(PackResources source, IoSupplier<InputStream> streamSupplier) {
-    public BufferedReader openAsReader() throws IOException {
-        return new BufferedReader(new InputStreamReader(streamSupplier.get(), StandardCharsets.UTF_8));
-    }
-
-    @FunctionalInterface
-    public interface IoSupplier<T> {
-        T get() throws IOException;
-    }
+    public BufferedReader openAsReader() throws IOException { return new BufferedReader(new InputStreamReader(streamSupplier.get(), StandardCharsets.UTF_8)); }
+    public interface IoSupplier<T> { T get() throws IOException; }
 }

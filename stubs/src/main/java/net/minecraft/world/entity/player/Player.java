@@ -1,31 +1,20 @@
-/** Stand-in for Minecraft: a player, 0.6 wide and 1.8 tall, with an inventory. */
+// Stand-in for Minecraft: a player, 0.6 wide and 1.8 tall, with an inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.ArrowItem;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
     private ItemStack mainHandItem = ItemStack.EMPTY;
 
-    public Player(Level level) {
-        super(level, 0.6f, 1.8f, 20);
-    }
-
-    public Inventory getInventory() {
-        return inventory;
-    }
-
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        mainHandItem = stack;
-    }
-
-    /** The first arrows in the inventory, for the weapon to shoot. */
+    public Player(Level level) { super(level, 0.6f, 1.8f, 20); }
+    public Inventory getInventory() { return inventory; }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { mainHandItem = stack; }
+    /** The first arrows in the inventory, other than the stack in hand. */
     public ItemStack getProjectile(ItemStack weapon) {
-        return inventory.items.stream().filter(stack -> stack != mainHandItem && !stack.isEmpty() && stack.getItem() instanceof ArrowItem)
-                .findFirst().orElse(ItemStack.EMPTY);
+        return inventory.items.stream().filter(stack -> stack != mainHandItem && !stack.isEmpty() && stack.getItem() instanceof ArrowItem).findFirst().orElse(ItemStack.EMPTY);
     }
 }

@@ -1,8 +1,7 @@
-/** Stand-in for Minecraft: the component of an item that a composter takes. */
+// Stand-in for Minecraft: the component of an item that a composter takes.
 package net.minecraft.world.item.component;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.storage.loot.providers.number.ints.ContextIntProvider;
 
-public record Compostable(ResourceKey<ContextIntProvider> chance) {
-}
+public record Compostable(ResourceKey<ContextIntProvider> chance) {}

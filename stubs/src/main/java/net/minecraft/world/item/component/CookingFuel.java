@@ -1,9 +1,8 @@
-/** Stand-in for Minecraft: the component of an item that a furnace burns. */
+// Stand-in for Minecraft: the component of an item that a furnace burns.
 package net.minecraft.world.item.component;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.storage.loot.providers.number.floats.ContextFloatProvider;
 import net.minecraft.world.level.storage.loot.providers.number.ints.ContextIntProvider;
 
-public record CookingFuel(ResourceKey<ContextIntProvider> burnTime, ResourceKey<ContextFloatProvider> speedMultiplier) {
-}
+public record CookingFuel(ResourceKey<ContextIntProvider> burnTime, ResourceKey<ContextFloatProvider> speedMultiplier) {}

@@ -1,39 +1,24 @@
-/** Stand-in for Minecraft: the attribute modifiers that an item gives, each for a group of slots. */
+// Stand-in for Minecraft: the attribute modifiers that an item gives, each in a group of slots.
 package net.minecraft.world.item.component;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.Holder;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 
 public record ItemAttributeModifiers(List<Entry> modifiers) {
     public static final ItemAttributeModifiers EMPTY = new ItemAttributeModifiers(List.of());
 
-    public static Builder builder() {
-        return new Builder();
-    }
-
+    public static Builder builder() { return new Builder(new ArrayList<>()); }
     public double compute(Holder<Attribute> attribute, double base, EquipmentSlot slot) {
-        return AttributeModifier.apply(base, modifiers.stream()
-                .filter(entry -> entry.attribute().equals(attribute) && entry.slot().test(slot)).map(Entry::modifier).toList());
+        return AttributeModifier.apply(base, modifiers.stream().filter(entry -> entry.attribute().equals(attribute) && entry.slot().test(slot)).map(Entry::modifier).toList());
     }
-
-    public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
-    }
-
-    public static final class Builder {
-        private final List<Entry> entries = new ArrayList<>();
-
+    public record Entry(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {}
+    public record Builder(List<Entry> entries) {
         public Builder add(Holder<Attribute> attribute, AttributeModifier modifier, EquipmentSlotGroup slot) {
             entries.add(new Entry(attribute, modifier, slot));
             return this;
         }
-
-        public ItemAttributeModifiers build() {
-            return new ItemAttributeModifiers(List.copyOf(entries));
-        }
+        public ItemAttributeModifiers build() { return new ItemAttributeModifiers(List.copyOf(entries)); }
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: how fast an item mines the blocks of its rules. */
+// Stand-in for Minecraft: how fast an item mines the blocks of its rules.
 package net.minecraft.world.item.component;
 
 import java.util.List;
@@ -7,10 +7,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public record Tool(List<Rule> rules, float defaultMiningSpeed) {
-    public float getMiningSpeed(BlockState state) {
-        return rules.stream().filter(rule -> state.is(rule.blocks())).findFirst().map(Rule::speed).orElse(defaultMiningSpeed);
-    }
-
-    public record Rule(HolderSet<Block> blocks, float speed) {
-    }
+    public float getMiningSpeed(BlockState state) { return rules.stream().filter(rule -> state.is(rule.blocks())).findFirst().map(Rule::speed).orElse(defaultMiningSpeed); }
+    public record Rule(HolderSet<Block> blocks, float speed) {}
 }

@@ -1,18 +1,12 @@
-/** Stand-in for Minecraft: the vanilla enchantments that the mod names. */
+// Stand-in for Minecraft: vanilla enchantments in use.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstrapContext;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public final class Enchantments {
     public static final ResourceKey<Enchantment> POWER = ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace("power"));
 
-    private Enchantments() {
-    }
-
-    public static void bootstrap(BootstrapContext<Enchantment> context) {
-        context.register(POWER, new Enchantment(level -> 0.5 * level + 0.5));
-    }
+    public static void bootstrap(BootstrapContext<Enchantment> context) { context.register(POWER, new Enchantment(level -> 0.5 * level + 0.5)); }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: the composter, by the chance that an item adds a layer. */
+// Stand-in for Minecraft: the composter, by the chance that an item adds a layer.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.HolderLookup;
@@ -8,13 +8,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public final class ComposterBlock {
-    private ComposterBlock() {
-    }
-
-    /** The stack's compostable entry, resolved in the registries, as a chance from 0 to 1. */
+    /** The stack's compostable entry, in percent, resolved in the registries; as a chance from 0 to 1. */
     public static float getChance(HolderLookup.Provider registries, ItemStack stack) {
         var compostable = stack.get(DataComponents.COMPOSTABLE);
-        if (compostable == null) return 0;
-        return registries.lookupOrThrow(Registries.CONTEXT_INT_PROVIDER).getOrThrow(compostable.chance()).value().getInt(new LootContext(stack, false)) / 100f;
+        return compostable == null ? 0 : registries.lookupOrThrow(Registries.CONTEXT_INT_PROVIDER).getOrThrow(compostable.chance()).value().getInt(new LootContext(stack, false)) / 100f;
     }
 }

@@ -1,11 +1,10 @@
-/** Stand-in for NeoForge: an ingredient that lists its items by its own rule. */
+// Stand-in for NeoForge: an ingredient that lists its items by a rule of its own.
 package net.neoforged.neoforge.common.crafting;
 
 import java.util.stream.Stream;
 import net.minecraft.core.Holder;
 import net.minecraft.world.item.Item;
 
-@FunctionalInterface
 public interface ICustomIngredient {
     Stream<Holder<Item>> items();
 }

@@ -1,19 +1,13 @@
-/** Stand-in for NeoForge: the data run's event, through which mods hand over registry entries. */
+// Stand-in for NeoForge: the data run's event, through which mods hand over registry entries.
 package net.neoforged.neoforge.data.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.RegistrySetBuilder;
 import net.neoforged.bus.api.Event;
 
 public class GatherDataEvent extends Event {
     private final List<RegistrySetBuilder> builders = new ArrayList<>();
 
-    public void createDatapackRegistryObjects(RegistrySetBuilder builder) {
-        builders.add(builder);
-    }
-
-    public List<RegistrySetBuilder> getBuilders() {
-        return builders;
-    }
+    public void createDatapackRegistryObjects(RegistrySetBuilder builder) { builders.add(builder); }
+    public List<RegistrySetBuilder> getBuilders() { return builders; }
 }

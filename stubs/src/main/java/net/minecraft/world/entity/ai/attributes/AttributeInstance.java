@@ -1,8 +1,7 @@
-/** Stand-in for Minecraft: an attribute's modifiers on one entity. */
+// Stand-in for Minecraft: an attribute's modifiers on one entity; it refuses a second modifier with an id it holds.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Consumer;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.Identifier;
@@ -16,19 +15,10 @@ public class AttributeInstance {
         this.attribute = attribute;
         this.onDirty = onDirty;
     }
-
     public void addTransientModifier(AttributeModifier modifier) {
-        if (modifiers.putIfAbsent(modifier.id(), modifier) != null) {
-            throw new IllegalArgumentException("Modifier is already applied on this attribute: " + modifier.id());
-        }
+        if (modifiers.putIfAbsent(modifier.id(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied: " + modifier.id());
         onDirty.accept(this);
     }
-
-    public void removeModifier(Identifier id) {
-        if (modifiers.remove(id) != null) onDirty.accept(this);
-    }
-
-    public double getValue() {
-        return AttributeModifier.apply(attribute.value().getDefaultValue(), modifiers.values());
-    }
+    public void removeModifier(Identifier id) { if (modifiers.remove(id) != null) onDirty.accept(this); }
+    public double getValue() { return AttributeModifier.apply(attribute.value().getDefaultValue(), modifiers.values()); }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: a change to an attribute, under an id. */
+// Stand-in for Minecraft: a change to an attribute, under an id.
 package net.minecraft.world.entity.ai.attributes;
 
 import com.mojang.serialization.Codec;
@@ -7,22 +7,13 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.util.StringRepresentable;
 
 public record AttributeModifier(Identifier id, double amount, Operation operation) {
-    /** The base, plus every added value, then the multipliers of the base, then those of the total. */
+    /** The base, plus every added value, then the multipliers of that, then those of the total. */
     public static double apply(double base, Collection<AttributeModifier> modifiers) {
-        double value = base;
-        for (var modifier : modifiers) {
-            if (modifier.operation == Operation.ADD_VALUE) value += modifier.amount;
-        }
-        double total = value;
-        for (var modifier : modifiers) {
-            if (modifier.operation == Operation.ADD_MULTIPLIED_BASE) total += value * modifier.amount;
-        }
-        for (var modifier : modifiers) {
-            if (modifier.operation == Operation.ADD_MULTIPLIED_TOTAL) total *= 1 + modifier.amount;
-        }
+        double value = base + sum(modifiers, Operation.ADD_VALUE), total = value * (1 + sum(modifiers, Operation.ADD_MULTIPLIED_BASE));
+        for (var modifier : modifiers) if (modifier.operation == Operation.ADD_MULTIPLIED_TOTAL) total *= 1 + modifier.amount;
         return total;
     }
-
+    private static double sum(Collection<AttributeModifier> modifiers, Operation operation) { return modifiers.stream().filter(m -> m.operation == operation).mapToDouble(AttributeModifier::amount).sum(); }
     public enum Operation implements StringRepresentable {
         ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL;
 

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: the vanilla attributes that the mod and its data name. */
+// Stand-in for Minecraft: vanilla attributes in use.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;
@@ -6,13 +6,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
 public final class Attributes {
-    public static final Holder<Attribute> ATTACK_DAMAGE = register("attack_damage", 2);
-    public static final Holder<Attribute> MAX_HEALTH = register("max_health", 20);
+    public static final Holder<Attribute> ATTACK_DAMAGE = register("attack_damage", 2), MAX_HEALTH = register("max_health", 20);
 
-    private Attributes() {
-    }
-
-    private static Holder<Attribute> register(String name, double defaultValue) {
-        return BuiltInRegistries.ATTRIBUTE.register(Identifier.withDefaultNamespace(name), new Attribute(defaultValue));
-    }
+    private static Holder<Attribute> register(String name, double defaultValue) { return BuiltInRegistries.ATTRIBUTE.register(Identifier.withDefaultNamespace(name), new Attribute(defaultValue)); }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: a furnace, by how long an item burns in it. */
+// Stand-in for Minecraft: a furnace, by how long an item burns in it.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.HolderLookup;
@@ -8,13 +8,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public final class AbstractFurnaceBlockEntity {
-    private AbstractFurnaceBlockEntity() {
-    }
-
-    /** The stack's fuel entry, resolved in the registries, in ticks for a normal or fast furnace. */
+    /** The stack's fuel entry resolved in the registries, in ticks, for a normal or a fast furnace. */
     public static int getBurnDuration(HolderLookup.Provider registries, ItemStack stack, boolean fastFurnace) {
         var fuel = stack.get(DataComponents.COOKING_FUEL);
-        if (fuel == null) return 0;
-        return registries.lookupOrThrow(Registries.CONTEXT_INT_PROVIDER).getOrThrow(fuel.burnTime()).value().getInt(new LootContext(stack, fastFurnace));
+        return fuel == null ? 0 : registries.lookupOrThrow(Registries.CONTEXT_INT_PROVIDER).getOrThrow(fuel.burnTime()).value().getInt(new LootContext(stack, fastFurnace));
     }
 }

@@ -1,8 +1,7 @@
-/** Stand-in for Minecraft: a condition on a loot context. */
+// Stand-in for Minecraft: a condition on a loot context.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.function.Predicate;
 import net.minecraft.world.level.storage.loot.LootContext;
 
-public interface LootItemCondition extends Predicate<LootContext> {
-}
+public interface LootItemCondition extends Predicate<LootContext> {}

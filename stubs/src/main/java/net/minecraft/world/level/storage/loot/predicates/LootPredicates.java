@@ -1,19 +1,13 @@
-/** Stand-in for Minecraft: the vanilla predicates that the mod names. */
+// Stand-in for Minecraft: vanilla predicates in use.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstrapContext;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public final class LootPredicates {
     public static final ResourceKey<LootItemCondition> FAST_FURNACE = ResourceKey.create(Registries.PREDICATE, Identifier.withDefaultNamespace("fast_furnace"));
 
-    private LootPredicates() {
-    }
-
-    public static void bootstrap(BootstrapContext<LootItemCondition> context) {
-        context.register(FAST_FURNACE, LootContext::fastFurnace);
-    }
+    public static void bootstrap(BootstrapContext<LootItemCondition> context) { context.register(FAST_FURNACE, LootContext::fastFurnace); }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft: one provider's value when the condition holds, the other's otherwise. */
+// Stand-in for Minecraft: one provider's value when the condition holds, the other's otherwise.
 package net.minecraft.world.level.storage.loot.providers.number.ints;
 
 import net.minecraft.core.Holder;
@@ -6,8 +6,5 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 public record ConditionalValue(Holder<LootItemCondition> condition, Holder<ContextIntProvider> ifTrue, Holder<ContextIntProvider> ifFalse) implements ContextIntProvider {
-    @Override
-    public int getInt(LootContext context) {
-        return (condition.value().test(context) ? ifTrue : ifFalse).value().getInt(context);
-    }
+    public int getInt(LootContext context) { return (condition.value().test(context) ? ifTrue : ifFalse).value().getInt(context); }
 }

@@ -1,44 +1,26 @@
-/**
- * Stand-in for Minecraft: int providers and the vanilla entries that the mod names. Compost
- * chances are in percent; burn times are ticks divided by the furnace's factor (1, or 2 if fast).
- */
+// Stand-in for Minecraft: int providers, and the vanilla entries in use: compost chances in percent, burn times as ticks over the furnace's factor (1, or 2 when fast).
 package net.minecraft.world.level.storage.loot.providers.number.ints;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstrapContext;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.world.level.storage.loot.predicates.LootPredicates;
 
 public final class ContextIntProviders {
-    public static final ResourceKey<ContextIntProvider> COMPOSTABLE_LOW = key("compostable/low");
-    public static final ResourceKey<ContextIntProvider> COMPOSTABLE_LOW_MEDIUM = key("compostable/low_medium");
-    public static final ResourceKey<ContextIntProvider> COMPOSTABLE_MEDIUM_HIGH = key("compostable/medium_high");
-    public static final ResourceKey<ContextIntProvider> COMPOSTABLE_ALWAYS_ADD_ONE = key("compostable/always_add_one");
-    public static final ResourceKey<ContextIntProvider> COOKING_NORMAL_BURN_TIME_REDUCTION_FACTOR = key("cooking/normal_burn_time_reduction_factor");
-    public static final ResourceKey<ContextIntProvider> COOKING_FAST_BURN_TIME_REDUCTION_FACTOR = key("cooking/fast_burn_time_reduction_factor");
-    public static final ResourceKey<ContextIntProvider> COOKING_TIME_WOOD_SLABS = key("cooking/time_wood_slabs");
+    public static final ResourceKey<ContextIntProvider> COMPOSTABLE_LOW = key("compostable/low"), COMPOSTABLE_LOW_MEDIUM = key("compostable/low_medium"),
+            COMPOSTABLE_MEDIUM_HIGH = key("compostable/medium_high"), COMPOSTABLE_ALWAYS_ADD_ONE = key("compostable/always_add_one"),
+            COOKING_NORMAL_BURN_TIME_REDUCTION_FACTOR = key("cooking/normal_factor"), COOKING_FAST_BURN_TIME_REDUCTION_FACTOR = key("cooking/fast_factor"),
+            COOKING_TIME_WOOD_SLABS = key("cooking/time_wood_slabs");
 
-    private ContextIntProviders() {
-    }
-
-    private static ResourceKey<ContextIntProvider> key(String path) {
-        return ResourceKey.create(Registries.CONTEXT_INT_PROVIDER, Identifier.withDefaultNamespace(path));
-    }
-
-    public static Holder<ContextIntProvider> exactly(int value) {
-        return Holder.direct(context -> value);
-    }
-
+    private static ResourceKey<ContextIntProvider> key(String path) { return ResourceKey.create(Registries.CONTEXT_INT_PROVIDER, Identifier.withDefaultNamespace(path)); }
+    public static Holder<ContextIntProvider> exactly(int value) { return Holder.direct(context -> value); }
     public static Holder<ContextIntProvider> mul(Holder<? extends ContextIntProvider> a, Holder<? extends ContextIntProvider> b) {
         return Holder.direct(context -> a.value().getInt(context) * b.value().getInt(context));
     }
-
     public static Holder<ContextIntProvider> div(Holder<? extends ContextIntProvider> a, Holder<? extends ContextIntProvider> b) {
         return Holder.direct(context -> a.value().getInt(context) / b.value().getInt(context));
     }
-
     public static void bootstrap(BootstrapContext<ContextIntProvider> context) {
         context.register(COMPOSTABLE_LOW, exactly(30).value());
         context.register(COMPOSTABLE_LOW_MEDIUM, exactly(50).value());
