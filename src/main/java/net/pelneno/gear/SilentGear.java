@@ -9,16 +9,9 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.AddServerReloadListenersEvent;
 import net.pelneno.gear.gametest.SgGameTests;
-import net.pelneno.gear.setup.GearItemSets;
-import net.pelneno.gear.setup.ItemComponentsSetup;
-import net.pelneno.gear.setup.SgBlocks;
-import net.pelneno.gear.setup.SgDataComponents;
-import net.pelneno.gear.setup.SgItems;
-import net.pelneno.gear.setup.SgRegistries;
-import net.pelneno.gear.setup.gear.GearTypes;
-import net.pelneno.gear.setup.gear.PartTypes;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import net.pelneno.gear.setup.*;
+import net.pelneno.gear.setup.gear.*;
+import org.slf4j.*;
 
 @Mod(SilentGear.MOD_ID)
 public final class SilentGear {
@@ -43,7 +36,5 @@ public final class SilentGear {
         SgGameTests.register(modEventBus);
     }
 
-    public static Identifier getId(String path) {
-        return Identifier.fromNamespaceAndPath(MOD_ID, path);
-    }
+    public static Identifier getId(String path) { return Identifier.fromNamespaceAndPath(MOD_ID, path); }
 }

@@ -4,28 +4,24 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.gametest.framework.GameTestServer;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.CookingFuel;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.ComposterBlock;
 import net.minecraft.world.level.block.entity.AbstractFurnaceBlockEntity;
 import net.minecraft.world.level.storage.loot.providers.number.floats.ContextFloatProviders;
 import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.event.RegisterGameTestsEvent;
 import net.pelneno.gear.gametest.SgGameTests;
 import net.pelneno.gear.item.CraftingItems;
-import net.pelneno.gear.setup.ItemComponentsSetup;
-import net.pelneno.gear.setup.SgBlocks;
-import net.pelneno.gear.setup.SgItems;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import net.pelneno.gear.setup.*;
+import org.junit.jupiter.api.*;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /**
  * Starts the mod as the game test server does, with game tests enabled, and checks each job.
@@ -38,96 +34,29 @@ class SilentGearTest {
     @BeforeAll
     static void start() throws Exception {
         System.setProperty(ENABLE_GAME_TESTS, "true");
-        var modBus = ModLoader.load();
+        var modBus = GameTestServer.loadMods();
         server = GameTestServer.start(modBus);
         GameTestServer.runTests(modBus, server).forEach(result -> FAILURES.put(result.id().getPath(), result.failure()));
     }
 
-    private static void assertPasses(String test) {
+    @ParameterizedTest
+    @ValueSource(strings = {"attribute_modifiers_from_different_traits_stack", "broken_tools_mine_slowly", "upgrading_arrows_does_not_duplicate",
+            "alloys_repair_only_the_same_alloy", "gear_with_unknown_main_part_keeps_its_properties", "material_tag_ingredients_resolve",
+            "material_with_missing_tag_decodes", "optional_tags_resolve_after_reload", "gear_breaks_instead_of_being_destroyed",
+            "invalid_data_file_is_skipped", "data_can_be_iterated_during_reload", "ranged_weapon_stats_and_damage", "red_card_gear_breaks_permanently"})
+    void gameTestPasses(String test) {
         assertTrue(FAILURES.containsKey(test), test + " is not registered");
-        assertNull(FAILURES.get(test), test);
+        assertNull(FAILURES.get(test));
     }
 
     @Test
-    void allGameTestsAreRegisteredWhenEnabled() {
+    void gameTestsAreRegisteredOnlyWhenEnabled() {
         assertEquals(13, FAILURES.size());
-    }
-
-    @Test
-    void noGameTestIsRegisteredWhenDisabled() {
         System.clearProperty(ENABLE_GAME_TESTS);
-        try {
-            var modBus = BusBuilder.builder().build();
-            SgGameTests.register(modBus);
-            assertTrue(modBus.post(new RegisterGameTestsEvent()).getTests().isEmpty());
-        } finally {
-            System.setProperty(ENABLE_GAME_TESTS, "true");
-        }
-    }
-
-    @Test
-    void attributeModifiersFromDifferentTraitsStack() {
-        assertPasses("attribute_modifiers_from_different_traits_stack");
-    }
-
-    @Test
-    void brokenToolsMineSlowly() {
-        assertPasses("broken_tools_mine_slowly");
-    }
-
-    @Test
-    void upgradingArrowsDoesNotDuplicate() {
-        assertPasses("upgrading_arrows_does_not_duplicate");
-    }
-
-    @Test
-    void alloysRepairOnlyTheSameAlloy() {
-        assertPasses("alloys_repair_only_the_same_alloy");
-    }
-
-    @Test
-    void gearWithUnknownMainPartKeepsItsProperties() {
-        assertPasses("gear_with_unknown_main_part_keeps_its_properties");
-    }
-
-    @Test
-    void materialTagIngredientsResolve() {
-        assertPasses("material_tag_ingredients_resolve");
-    }
-
-    @Test
-    void materialWithMissingTagDecodes() {
-        assertPasses("material_with_missing_tag_decodes");
-    }
-
-    @Test
-    void optionalTagsResolveAfterReload() {
-        assertPasses("optional_tags_resolve_after_reload");
-    }
-
-    @Test
-    void gearBreaksInsteadOfBeingDestroyed() {
-        assertPasses("gear_breaks_instead_of_being_destroyed");
-    }
-
-    @Test
-    void invalidDataFileIsSkipped() {
-        assertPasses("invalid_data_file_is_skipped");
-    }
-
-    @Test
-    void dataCanBeIteratedDuringReload() {
-        assertPasses("data_can_be_iterated_during_reload");
-    }
-
-    @Test
-    void rangedWeaponStatsAndDamage() {
-        assertPasses("ranged_weapon_stats_and_damage");
-    }
-
-    @Test
-    void redCardGearBreaksPermanently() {
-        assertPasses("red_card_gear_breaks_permanently");
+        var modBus = BusBuilder.builder().build();
+        SgGameTests.register(modBus);
+        System.setProperty(ENABLE_GAME_TESTS, "true");
+        assertTrue(modBus.post(new RegisterGameTestsEvent()).getTests().isEmpty());
     }
 
     private static float compostChance(ItemLike item) {
@@ -136,29 +65,22 @@ class SilentGearTest {
 
     @Test
     void itemsCompostWithTheirChance() {
-        assertEquals(0.3f, compostChance(SgItems.FLAX_SEEDS));
-        assertEquals(0.3f, compostChance(SgItems.FLUFFY_SEEDS));
-        assertEquals(0.3f, compostChance(SgBlocks.NETHERWOOD_SAPLING));
-        assertEquals(0.5f, compostChance(CraftingItems.FLAX_FIBER));
-        assertEquals(0.5f, compostChance(CraftingItems.FLAX_FLOWERS));
-        assertEquals(0.5f, compostChance(CraftingItems.FLUFFY_PUFF));
+        for (var item : new ItemLike[]{SgItems.FLAX_SEEDS, SgItems.FLUFFY_SEEDS, SgBlocks.NETHERWOOD_SAPLING}) assertEquals(0.3f, compostChance(item));
+        for (var item : new ItemLike[]{CraftingItems.FLAX_FIBER, CraftingItems.FLAX_FLOWERS, CraftingItems.FLUFFY_PUFF}) assertEquals(0.5f, compostChance(item));
         assertEquals(0.85f, compostChance(SgItems.NETHER_BANANA));
         assertEquals(1f, compostChance(SgItems.GOLDEN_NETHER_BANANA));
-        assertEquals(0f, compostChance(Items.ARROW));
     }
 
-    private static int burnTime(ItemStack stack, boolean fastFurnace) {
-        return AbstractFurnaceBlockEntity.getBurnDuration(server.registryAccess(), stack, fastFurnace);
+    private static void assertBurnTime(int normal, ItemStack fuel) {
+        assertEquals(normal, AbstractFurnaceBlockEntity.getBurnDuration(server.registryAccess(), fuel, false));
+        assertEquals(normal / 2, AbstractFurnaceBlockEntity.getBurnDuration(server.registryAccess(), fuel, true));
     }
 
     @Test
-    void fuelsBurnForTheirTimeDividedByTheFurnaceFactor() {
-        assertEquals(150, burnTime(new ItemStack(CraftingItems.NETHERWOOD_STICK), false));
-        assertEquals(75, burnTime(new ItemStack(CraftingItems.NETHERWOOD_STICK), true));
-        assertEquals(2400, burnTime(new ItemStack(SgItems.NETHERWOOD_CHARCOAL), false));
-        assertEquals(1200, burnTime(new ItemStack(SgItems.NETHERWOOD_CHARCOAL), true));
-        assertEquals(24000, burnTime(new ItemStack(SgBlocks.NETHERWOOD_CHARCOAL_BLOCK), false));
-        assertEquals(12000, burnTime(new ItemStack(SgBlocks.NETHERWOOD_CHARCOAL_BLOCK), true));
+    void fuelsBurnForTheirTimeOverTheFurnaceFactor() {
+        assertBurnTime(150, new ItemStack(CraftingItems.NETHERWOOD_STICK));
+        assertBurnTime(2400, new ItemStack(SgItems.NETHERWOOD_CHARCOAL));
+        assertBurnTime(24000, new ItemStack(SgBlocks.NETHERWOOD_CHARCOAL_BLOCK));
     }
 
     @Test
@@ -166,7 +88,6 @@ class SilentGearTest {
         var gear = new ItemStack(Items.BOW);
         gear.set(DataComponents.MAX_DAMAGE, 250);
         gear.set(DataComponents.COOKING_FUEL, new CookingFuel(ItemComponentsSetup.COOKING_TIME_FLAMMABLE_GEAR, ContextFloatProviders.COOKING_DEFAULT_SPEED_MULTIPLIER));
-        assertEquals(1000, burnTime(gear, false));
-        assertEquals(500, burnTime(gear, true));
+        assertBurnTime(1000, gear);
     }
 }

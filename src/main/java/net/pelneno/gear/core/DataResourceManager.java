@@ -1,26 +1,12 @@
 package net.pelneno.gear.core;
 
-import com.google.gson.JsonParseException;
-import com.google.gson.JsonParser;
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.JsonOps;
+import com.google.gson.*;
+import com.mojang.serialization.*;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import java.util.stream.Stream;
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderGetter;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.HolderSet;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.RegistryOps;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.player.Player;
@@ -29,9 +15,8 @@ import net.pelneno.gear.SilentGear;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Loads one kind of data from the silentgear_[kind] folders of every pack. A file that fails to
- * decode is skipped and reported; each reload swaps in a new map, so iterators taken before stay
- * valid.
+ * Loads the silentgear_[kind] files of every pack. A file that fails to decode is skipped and
+ * reported; a reload swaps in a new map, so an iterator taken before stays valid.
  */
 public class DataResourceManager<T> extends ContextAwareReloadListener implements Iterable<T> {
     private final Codec<T> codec;
@@ -44,9 +29,7 @@ public class DataResourceManager<T> extends ContextAwareReloadListener implement
         this.folder = folder;
     }
 
-    /**
-     * Registries in which a tag that no pack defines is an empty tag instead of an error.
-     */
+    /** Registries in which a tag that no pack defines is empty rather than an error. */
     public static HolderLookup.Provider allowMissingTags(HolderLookup.Provider registries) {
         return new HolderLookup.Provider() {
             @Override
@@ -54,14 +37,10 @@ public class DataResourceManager<T> extends ContextAwareReloadListener implement
                 HolderGetter<E> getter = registries.lookupOrThrow(key);
                 return new HolderGetter<>() {
                     @Override
-                    public Optional<Holder.Reference<E>> get(ResourceKey<E> id) {
-                        return getter.get(id);
-                    }
+                    public Optional<Holder.Reference<E>> get(ResourceKey<E> id) { return getter.get(id); }
 
                     @Override
-                    public Optional<HolderSet.Named<E>> get(TagKey<E> id) {
-                        return getter.get(id).or(() -> Optional.of(HolderSet.emptyNamed(this, id)));
-                    }
+                    public Optional<HolderSet.Named<E>> get(TagKey<E> id) { return Optional.of(getter.get(id).orElse(HolderSet.emptyNamed(this, id))); }
                 };
             }
         };
@@ -73,43 +52,28 @@ public class DataResourceManager<T> extends ContextAwareReloadListener implement
         var loaded = new LinkedHashMap<Identifier, T>();
         var errors = new ArrayList<String>();
         resourceManager.listResources(folder, file -> file.getPath().endsWith(".json")).forEach((file, resource) -> {
-            var path = file.getPath();
-            var id = Identifier.fromNamespaceAndPath(file.getNamespace(), path.substring(folder.length() + 1, path.length() - ".json".length()));
+            var id = Identifier.fromNamespaceAndPath(file.getNamespace(), file.getPath().substring(folder.length() + 1, file.getPath().length() - 5));
             try (var reader = resource.openAsReader()) {
                 var result = codec.parse(ops, JsonParser.parseReader(reader));
-                result.result().ifPresentOrElse(value -> loaded.put(id, value), () -> errors.add(id + ": " + result.error().orElseThrow().message()));
+                result.result().ifPresentOrElse(value -> loaded.put(id, value), () -> errors.add(id + ": " + result.error().get().message()));
             } catch (IOException | JsonParseException e) {
                 errors.add(id + ": " + e.getMessage());
             }
         });
         errors.forEach(error -> SilentGear.LOGGER.error("Skipped invalid {} file {}", folder, error));
-        data = Collections.unmodifiableMap(loaded);
-        errorMessages = List.copyOf(errors);
+        data = loaded;
+        errorMessages = errors;
     }
 
     @Nullable
-    public T get(Identifier id) {
-        return data.get(id);
-    }
+    public T get(Identifier id) { return data.get(id); }
 
-    public Identifier getKey(T value) {
-        return data.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey).findFirst()
-                .orElseThrow(() -> new IllegalArgumentException("Not loaded from " + folder + ": " + value));
-    }
+    public Identifier getKey(T value) { return data.entrySet().stream().filter(entry -> entry.getValue() == value).findFirst().orElseThrow().getKey(); }
 
     @Override
-    public Iterator<T> iterator() {
-        return data.values().iterator();
-    }
+    public Iterator<T> iterator() { return data.values().iterator(); }
 
-    public Stream<T> stream() {
-        return data.values().stream();
-    }
+    public Stream<T> stream() { return data.values().stream(); }
 
-    /**
-     * The files that failed to load on the last reload, to report to a player.
-     */
-    public List<String> getErrorMessages(@Nullable Player player) {
-        return errorMessages;
-    }
+    public List<String> getErrorMessages(@Nullable Player player) { return errorMessages; }
 }

@@ -2,17 +2,12 @@ package net.pelneno.gear.item;
 
 import java.util.List;
 import java.util.function.Supplier;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.pelneno.gear.api.item.GearType;
 import net.pelneno.gear.api.part.PartType;
 import net.pelneno.gear.gear.material.MaterialInstance;
 import net.pelneno.gear.setup.SgDataComponents;
 
-/**
- * A part item of one part type for one gear type (ALL for parts that fit any gear), made of a
- * material.
- */
 public class CompoundPartItem extends Item {
     private final Supplier<PartType> partType;
     private final Supplier<GearType> gearType;
@@ -22,13 +17,9 @@ public class CompoundPartItem extends Item {
         this.gearType = gearType;
     }
 
-    public PartType getPartType() {
-        return partType.get();
-    }
+    public PartType getPartType() { return partType.get(); }
 
-    public GearType getGearType() {
-        return gearType.get();
-    }
+    public GearType getGearType() { return gearType.get(); }
 
     public ItemStack create(MaterialInstance material) {
         var stack = new ItemStack(this);

@@ -6,22 +6,11 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.pelneno.gear.SilentGear;
 
-/**
- * Plain crafting items, registered by SgItems under their lower-case names.
- */
 public enum CraftingItems implements ItemLike {
-    FLAX_FIBER,
-    FLAX_FLOWERS,
-    FLUFFY_PUFF,
-    NETHERWOOD_STICK,
-    RED_CARD_UPGRADE;
+    FLAX_FIBER, FLAX_FLOWERS, FLUFFY_PUFF, NETHERWOOD_STICK, RED_CARD_UPGRADE;
 
-    public String getName() {
-        return name().toLowerCase(Locale.ROOT);
-    }
+    public String getName() { return name().toLowerCase(Locale.ROOT); }
 
     @Override
-    public Item asItem() {
-        return BuiltInRegistries.ITEM.getValue(SilentGear.getId(getName()));
-    }
+    public Item asItem() { return BuiltInRegistries.ITEM.getValue(SilentGear.getId(getName())); }
 }

@@ -5,27 +5,19 @@ import net.pelneno.gear.api.util.DataResource;
 import net.pelneno.gear.gear.trait.Trait;
 
 public final class Const {
-    private Const() {
-    }
+    private Const() {}
 
     public static final class Materials {
-        public static final DataResource<Material> IRON = DataResource.material("iron");
-        public static final DataResource<Material> GOLD = DataResource.material("gold");
-        public static final DataResource<Material> COPPER = DataResource.material("copper");
-        public static final DataResource<Material> WOOD = DataResource.material("wood");
-        public static final DataResource<Material> STRING = DataResource.material("string");
-        public static final DataResource<Material> FEATHER = DataResource.material("feather");
-        public static final DataResource<Material> DIAMOND = DataResource.material("diamond");
-        public static final DataResource<Material> AZURE_ELECTRUM = DataResource.material("azure_electrum");
+        public static final DataResource<Material> IRON = DataResource.material("iron"), GOLD = DataResource.material("gold"), COPPER = DataResource.material("copper"),
+                WOOD = DataResource.material("wood"), STRING = DataResource.material("string"), FEATHER = DataResource.material("feather"),
+                DIAMOND = DataResource.material("diamond"), AZURE_ELECTRUM = DataResource.material("azure_electrum");
 
-        private Materials() {
-        }
+        private Materials() {}
     }
 
     public static final class Traits {
         public static final DataResource<Trait> RED_CARD = DataResource.trait("red_card");
 
-        private Traits() {
-        }
+        private Traits() {}
     }
 }

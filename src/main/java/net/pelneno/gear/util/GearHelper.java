@@ -2,8 +2,7 @@ package net.pelneno.gear.util;
 
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.level.block.state.BlockState;
@@ -12,41 +11,25 @@ import net.pelneno.gear.api.traits.TraitActionContext;
 import net.pelneno.gear.setup.gear.GearProperties;
 
 public final class GearHelper {
-    /**
-     * How fast broken gear mines any block: slower than by hand.
-     */
-    private static final float BROKEN_DESTROY_SPEED = 0.1f;
+    private GearHelper() {}
 
-    private GearHelper() {
-    }
+    /** Broken: one durability left, where the damage hook stops gear. */
+    public static boolean isBroken(ItemStack gear) { return gear.isDamageableItem() && gear.getDamageValue() >= gear.getMaxDamage() - 1; }
 
-    /**
-     * Gear is broken with one durability left, where the damage hook stops it.
-     */
-    public static boolean isBroken(ItemStack gear) {
-        return gear.isDamageableItem() && gear.getDamageValue() >= gear.getMaxDamage() - 1;
-    }
-
+    /** Broken gear mines slower than a hand. */
     public static float getDestroySpeed(ItemStack gear, BlockState state) {
         var tool = gear.get(DataComponents.TOOL);
-        return isBroken(gear) ? BROKEN_DESTROY_SPEED : tool != null ? tool.getMiningSpeed(state) : 1;
+        return isBroken(gear) ? 0.1f : tool != null ? tool.getMiningSpeed(state) : 1;
     }
 
-    /**
-     * The gear's attack damage in the main hand, none while broken, and the modifiers of its traits.
-     */
     public static ItemAttributeModifiers getAttributeModifiers(ItemStack gear) {
         var builder = ItemAttributeModifiers.builder();
         float attackDamage = GearData.getProperties(gear).getNumber(GearProperties.ATTACK_DAMAGE);
         if (!isBroken(gear) && attackDamage > 0) {
             builder.add(Attributes.ATTACK_DAMAGE, new AttributeModifier(SilentGear.getId("gear_attack_damage"), attackDamage, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND);
         }
-        TraitHelper.getTraits(gear).forEach(instance -> {
-            var trait = instance.trait().get();
-            if (trait != null) {
-                trait.effects().forEach(effect -> effect.onGetAttributeModifiers(new TraitActionContext(null, trait, instance.level(), gear), builder));
-            }
-        });
+        TraitHelper.getTraits(gear).filter(instance -> instance.trait().get() != null).forEach(instance -> instance.trait().get().effects()
+                .forEach(effect -> effect.onGetAttributeModifiers(new TraitActionContext(null, instance.trait().get(), instance.level(), gear), builder)));
         return builder.build();
     }
 }

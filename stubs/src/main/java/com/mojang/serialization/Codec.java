@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: decodes one type from JSON; nothing here encodes.
+// Stand-in for Mojang's serialization library.
 package com.mojang.serialization;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: a decoded value, or the error that stopped it.
+// Stand-in for Mojang's serialization library.
 package com.mojang.serialization;
 
 import java.util.Optional;

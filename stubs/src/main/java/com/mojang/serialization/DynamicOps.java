@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: a data format. Codecs here read JSON only.
+// Stand-in for Mojang's serialization library.
 package com.mojang.serialization;
 
 public interface DynamicOps<T> {}

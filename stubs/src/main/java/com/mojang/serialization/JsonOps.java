@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: JSON, as gson reads it.
+// Stand-in for Mojang's serialization library.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

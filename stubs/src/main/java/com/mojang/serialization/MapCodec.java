@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: decodes one type from the keys of a JSON object.
+// Stand-in for Mojang's serialization library.
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a registry entry, or a value held directly.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

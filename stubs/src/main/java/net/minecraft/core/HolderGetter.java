@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: looks up a registry's entries and tags.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import java.util.Optional;

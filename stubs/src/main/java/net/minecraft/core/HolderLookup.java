@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: access to a set of registries.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

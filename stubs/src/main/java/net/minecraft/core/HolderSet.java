@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a set of registry entries; a named one is a tag's.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the entries of one kind by id, with their tags.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import com.mojang.serialization.*;
@@ -6,7 +6,6 @@ import java.util.*;
 import java.util.stream.Stream;
 import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
-import org.jetbrains.annotations.Nullable;
 
 public final class Registry<T> implements HolderGetter<T> {
     private final ResourceKey<? extends Registry<T>> key;
@@ -25,7 +24,6 @@ public final class Registry<T> implements HolderGetter<T> {
     public Optional<Holder.Reference<T>> get(ResourceKey<T> id) { return Optional.ofNullable(byId.get(id.location())); }
     public Optional<HolderSet.Named<T>> get(TagKey<T> id) { return Optional.ofNullable(tags.get(id)); }
     public void bindTag(TagKey<T> tag, List<Holder<T>> values) { tags.put(tag, new HolderSet.Named<>(tag, List.copyOf(values))); }
-    @Nullable
     public T getValue(Identifier id) { return byId.containsKey(id) ? byId.get(id).value() : null; }
     public Identifier getKey(T value) { return wrapAsHolder(value).key().location(); }
     public Holder.Reference<T> wrapAsHolder(T value) { return Objects.requireNonNull(byValue.get(value), () -> "Not in " + key.location() + ": " + value); }

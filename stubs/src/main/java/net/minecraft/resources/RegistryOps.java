@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a format, with the registries that ids and tags resolve in.
+// Stand-in for Minecraft.
 package net.minecraft.resources;
 
 import com.mojang.serialization.DynamicOps;

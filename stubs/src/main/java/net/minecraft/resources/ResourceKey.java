@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the id of an entry, with the id of its registry.
+// Stand-in for Minecraft.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

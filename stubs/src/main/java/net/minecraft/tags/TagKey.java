@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the id of a tag of one registry.
+// Stand-in for Minecraft.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;

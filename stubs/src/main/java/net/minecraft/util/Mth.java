@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: math helpers in use.
+// Stand-in for Minecraft.
 package net.minecraft.util;
 
 public final class Mth {

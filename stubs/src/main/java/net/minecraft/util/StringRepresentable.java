@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an enum read by its lower-case name.
+// Stand-in for Minecraft.
 package net.minecraft.util;
 
 import com.mojang.serialization.*;

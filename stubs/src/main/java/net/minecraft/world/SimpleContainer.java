@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a fixed list of stacks.
+// Stand-in for Minecraft.
 package net.minecraft.world;
 
 import java.util.List;

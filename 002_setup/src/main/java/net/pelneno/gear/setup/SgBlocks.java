@@ -1,8 +1,7 @@
 package net.pelneno.gear.setup;
 
 import net.minecraft.world.level.block.Block;
-import net.neoforged.neoforge.registries.DeferredBlock;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.neoforged.neoforge.registries.*;
 import net.pelneno.gear.SilentGear;
 
 public final class SgBlocks {
@@ -11,6 +10,5 @@ public final class SgBlocks {
     public static final DeferredBlock<Block> NETHERWOOD_SAPLING = BLOCKS.registerBlock("netherwood_sapling", Block::new);
     public static final DeferredBlock<Block> NETHERWOOD_CHARCOAL_BLOCK = BLOCKS.registerBlock("netherwood_charcoal_block", Block::new);
 
-    private SgBlocks() {
-    }
+    private SgBlocks() {}
 }

@@ -1,7 +1,6 @@
 package net.pelneno.gear.api.item;
 
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
 import net.minecraft.tags.TagKey;
@@ -9,18 +8,10 @@ import net.minecraft.world.level.block.Block;
 import net.pelneno.gear.api.part.PartType;
 import net.pelneno.gear.setup.gear.GearTypes;
 
-/**
- * A kind of gear: the parts it is built from, the parts it may also take, and the blocks it mines.
- */
+/** A kind of gear: the parts it is built from, those it may also take, and the blocks it mines. */
 public record GearType(List<Supplier<PartType>> requiredParts, List<Supplier<PartType>> optionalParts, Optional<TagKey<Block>> harvestBlocks) {
-    /**
-     * True for the gear type itself; ALL matches every gear type.
-     */
-    public boolean matches(GearType type) {
-        return this == GearTypes.ALL.get() || this == type;
-    }
+    /** ALL matches every gear type. */
+    public boolean matches(GearType type) { return this == GearTypes.ALL.get() || this == type; }
 
-    public boolean canHavePart(PartType partType) {
-        return Stream.concat(requiredParts.stream(), optionalParts.stream()).anyMatch(part -> part.get() == partType);
-    }
+    public boolean canHavePart(PartType partType) { return Stream.concat(requiredParts.stream(), optionalParts.stream()).anyMatch(part -> part.get() == partType); }
 }

@@ -1,82 +1,50 @@
 package net.pelneno.gear.gear.material;
 
-import java.util.EnumMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.pelneno.gear.api.material.Material;
 import net.pelneno.gear.api.part.PartType;
 import net.pelneno.gear.api.util.DataResource;
 import net.pelneno.gear.item.CompoundMaterialItem;
 import net.pelneno.gear.setup.SgDataComponents;
-import net.pelneno.gear.setup.gear.GearProperties;
-import net.pelneno.gear.setup.gear.PartTypes;
+import net.pelneno.gear.setup.gear.*;
 import net.pelneno.gear.util.GearData;
 import org.jetbrains.annotations.Nullable;
 
-/**
- * A material as used in a part; a compound material such as an alloy also has the materials it is
- * made of.
- */
+/** A material in a part; a compound one, such as an alloy, also holds the materials it is made of. */
 public record MaterialInstance(DataResource<Material> material, List<MaterialInstance> components) {
-    public static MaterialInstance of(DataResource<Material> material) {
-        return new MaterialInstance(material, List.of());
-    }
+    public static MaterialInstance of(DataResource<Material> material) { return new MaterialInstance(material, List.of()); }
 
     @Nullable
     public static MaterialInstance from(ItemStack stack) {
-        if (!(stack.getItem() instanceof CompoundMaterialItem item)) return null;
-        return new MaterialInstance(item.getMaterial(), stack.getOrDefault(SgDataComponents.MATERIALS.get(), List.of()));
+        return stack.getItem() instanceof CompoundMaterialItem item ? new MaterialInstance(item.getMaterial(), stack.getOrDefault(SgDataComponents.MATERIALS.get(), List.of())) : null;
     }
 
-    /**
-     * Each property's average over the materials, counting a material without it as 0.
-     */
+    /** Each property's average over the materials; a material without it counts as 0. */
     public static Map<GearProperties, Float> averageProperties(List<MaterialInstance> materials) {
         var result = new EnumMap<GearProperties, Float>(GearProperties.class);
         materials.forEach(material -> material.getProperties().forEach((property, value) -> result.merge(property, value / materials.size(), Float::sum)));
         return result;
     }
 
-    public Identifier getId() {
-        return material.getId();
-    }
+    public Identifier getId() { return material.getId(); }
 
-    public Map<GearProperties, Float> getProperties() {
-        var loaded = material.get();
-        return loaded != null ? loaded.getProperties(this) : Map.of();
-    }
+    public Map<GearProperties, Float> getProperties() { return material.get() != null ? material.get().getProperties(this) : Map.of(); }
 
-    /**
-     * True when the gear's main part is this material made of the same materials, in any order.
-     */
+    /** True when the gear's main part is this material, made of the same materials in any order. */
     public boolean canRepair(ItemStack gear) {
-        return GearData.getConstruction(gear).parts().stream()
-                .filter(part -> part.getType() == PartTypes.MAIN.get())
-                .flatMap(part -> part.materials().stream())
+        return GearData.getConstruction(gear).parts().stream().filter(part -> part.getType() == PartTypes.MAIN.get()).flatMap(part -> part.materials().stream())
                 .anyMatch(other -> getId().equals(other.getId()) && componentIds().equals(other.componentIds()));
     }
 
-    private List<String> componentIds() {
-        return components.stream().map(component -> component.getId().toString()).sorted().toList();
-    }
+    private List<String> componentIds() { return components.stream().map(component -> component.getId().toString()).sorted().toList(); }
 
-    /**
-     * The durability that one of this material restores: a quarter of its own durability.
-     */
-    public int getRepairValue(ItemStack gear) {
-        return canRepair(gear) ? Math.round(getProperties().getOrDefault(GearProperties.DURABILITY, 0f) / 4) : 0;
-    }
+    public int getRepairValue(ItemStack gear) { return canRepair(gear) ? Math.round(getProperties().getOrDefault(GearProperties.DURABILITY, 0f) / 4) : 0; }
 
-    /**
-     * The item that salvaging a part of this material gives back: the first of its ingredient.
-     */
     @Nullable
     public Holder<Item> getSalvageItem(PartType partType) {
-        var loaded = material.get();
-        return loaded == null ? null : loaded.getIngredient().flatMap(ingredient -> ingredient.items().findFirst()).orElse(null);
+        return material.get() == null ? null : material.get().getIngredient().flatMap(ingredient -> ingredient.items().findFirst()).orElse(null);
     }
 }

@@ -1,52 +1,42 @@
 package net.pelneno.gear.gear.part;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.List;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.ItemStack;
 import net.pelneno.gear.api.part.PartType;
 import net.pelneno.gear.api.util.DataResource;
 import net.pelneno.gear.gear.material.MaterialInstance;
-import net.pelneno.gear.gear.trait.TraitInstance;
-import net.pelneno.gear.setup.SgDataComponents;
-import net.pelneno.gear.setup.SgRegistries;
+import net.pelneno.gear.gear.trait.Trait;
+import net.pelneno.gear.setup.*;
+import net.pelneno.gear.setup.gear.PartTypes;
 import org.jetbrains.annotations.Nullable;
 
-/**
- * A part in gear: the part's data and the materials it is made of.
- */
-public record PartInstance(DataResource<GearPart> part, List<MaterialInstance> materials) {
-    /**
-     * The part that the stack's item is, with the stack's materials, or null if the item is no part.
-     */
+/** A part in gear: the part's data, under the id of the part's item, and its materials. */
+public record PartInstance(DataResource<Data> part, List<MaterialInstance> materials) {
     @Nullable
     public static PartInstance from(ItemStack stack) {
         var part = new DataResource<>(BuiltInRegistries.ITEM.getKey(stack.getItem()), SgRegistries.PART);
         return part.get() != null ? new PartInstance(part, stack.getOrDefault(SgDataComponents.MATERIALS.get(), List.of())) : null;
     }
 
-    public static PartInstance of(DataResource<GearPart> part) {
-        return new PartInstance(part, List.of());
-    }
+    public static PartInstance of(DataResource<Data> part) { return new PartInstance(part, List.of()); }
 
     @Nullable
-    public PartType getType() {
-        var loaded = part.get();
-        return loaded != null ? loaded.partType() : null;
-    }
+    public PartType getType() { return part.get() != null ? part.get().partType() : null; }
 
-    public List<TraitInstance> getTraits() {
-        var loaded = part.get();
-        return loaded != null ? loaded.traits() : List.of();
-    }
+    public List<Trait.Instance> getTraits() { return part.get() != null ? part.get().traits() : List.of(); }
 
-    /**
-     * Called once the gear holds this part and its data is recalculated: the gear's damage is kept
-     * below its new max damage, so that a part that lowers durability leaves the gear broken, not
-     * destroyed.
-     */
+    /** Once the gear holds the part, its damage is kept below its new max damage: broken, not destroyed. */
     public void onAddToGear(ItemStack gear) {
-        if (gear.isDamageableItem()) {
-            gear.setDamageValue(Math.min(gear.getDamageValue(), gear.getMaxDamage() - 1));
-        }
+        if (gear.isDamageableItem()) gear.setDamageValue(Math.min(gear.getDamageValue(), gear.getMaxDamage() - 1));
+    }
+
+    public record Data(PartType partType, List<Trait.Instance> traits) {
+        public static final Codec<Data> CODEC = RecordCodecBuilder.create(instance -> instance.group(
+                PartTypes.PART_TYPES.getRegistry().byNameCodec().fieldOf("part_type").forGetter(Data::partType),
+                Trait.Instance.CODEC.listOf().optionalFieldOf("traits", List.of()).forGetter(Data::traits)
+        ).apply(instance, Data::new));
     }
 }

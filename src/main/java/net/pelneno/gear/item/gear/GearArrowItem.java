@@ -2,8 +2,7 @@ package net.pelneno.gear.item.gear;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.arrow.AbstractArrow;
-import net.minecraft.world.item.ArrowItem;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.pelneno.gear.api.item.GearItem;
 import net.pelneno.gear.util.ProjectileHelper;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: builds a record's codec from codecs of its fields.
+// Stand-in for Mojang's serialization library.
 package com.mojang.serialization.codecs;
 
 import com.mojang.serialization.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the key of one typed component of a stack.
+// Stand-in for Minecraft.
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the stack components in use.
+// Stand-in for Minecraft.
 package net.minecraft.core.component;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: what bootstrap code registers into, and the registries it may look in.
+// Stand-in for Minecraft.
 package net.minecraft.data.worldgen;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a game test that runs a registered test function.
+// Stand-in for Minecraft.
 package net.minecraft.gametest.framework;
 
 import java.util.function.Consumer;

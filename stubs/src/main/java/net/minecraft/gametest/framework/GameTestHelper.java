@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: what a test function works with; the test passes once it calls succeed.
+// Stand-in for Minecraft.
 package net.minecraft.gametest.framework;
 
 import java.util.function.Function;

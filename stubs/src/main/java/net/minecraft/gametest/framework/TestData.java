@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: how a game test runs.
+// Stand-in for Minecraft.
 package net.minecraft.gametest.framework;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: what a game test's world is set up with.
+// Stand-in for Minecraft.
 package net.minecraft.gametest.framework;
 
 import java.util.List;

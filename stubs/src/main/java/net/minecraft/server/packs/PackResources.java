@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a pack, as a folder holding a data/ folder.
+// Stand-in for Minecraft.
 package net.minecraft.server.packs;
 
 import java.nio.file.Path;

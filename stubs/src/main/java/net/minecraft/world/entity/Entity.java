@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: something in a level, with a position, a motion and a box.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: entity types in use, each as what makes an entity of it in a level.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.function.Function;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: equipment slots in use.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot { MAINHAND }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the slots in which an item's modifier applies.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlotGroup {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the bow, drawn fully in 20 ticks.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.List;

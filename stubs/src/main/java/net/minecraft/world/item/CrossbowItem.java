@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the crossbow, which loads one ammo once used for its 25-tick charge.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -7,7 +7,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import org.jetbrains.annotations.Nullable;
 
 public class CrossbowItem extends ProjectileWeaponItem {
     public static int getChargeDuration(ItemStack stack, LivingEntity entity) { return 25; }
@@ -18,7 +17,7 @@ public class CrossbowItem extends ProjectileWeaponItem {
         var ammo = entity instanceof Player player ? player.getProjectile(stack) : ItemStack.EMPTY;
         if (charged && !isCharged(stack) && !ammo.isEmpty()) stack.set(DataComponents.CHARGED_PROJECTILES, List.of(ammo.split(1)));
     }
-    public void performShooting(Level level, LivingEntity shooter, InteractionHand hand, ItemStack weapon, float velocity, float inaccuracy, @Nullable LivingEntity target) {
+    public void performShooting(Level level, LivingEntity shooter, InteractionHand hand, ItemStack weapon, float velocity, float inaccuracy, LivingEntity target) {
         var projectiles = weapon.getOrDefault(DataComponents.CHARGED_PROJECTILES, List.of());
         weapon.set(DataComponents.CHARGED_PROJECTILES, List.of());
         shoot(level, shooter, weapon, projectiles, velocity);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an item type, with the default components of its stacks.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;

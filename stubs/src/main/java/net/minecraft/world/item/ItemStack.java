@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a count of one item, with its components.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -12,7 +12,6 @@ import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.BlockState;
-import org.jetbrains.annotations.Nullable;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
@@ -39,10 +38,8 @@ public final class ItemStack {
         shrink(split.count);
         return split;
     }
-    @Nullable
     @SuppressWarnings("unchecked")
     public <T> T get(DataComponentType<? extends T> type) { return (T) components.get(type); }
-    @Nullable
     public <T> T get(Supplier<? extends DataComponentType<? extends T>> type) { return get(type.get()); }
     public <T> T getOrDefault(DataComponentType<T> type, T defaultValue) { return has(type) ? get(type) : defaultValue; }
     public boolean has(DataComponentType<?> type) { return components.containsKey(type); }
@@ -52,7 +49,7 @@ public final class ItemStack {
     public int getDamageValue() { return getOrDefault(DataComponents.DAMAGE, 0); }
     public void setDamageValue(int damage) { set(DataComponents.DAMAGE, Mth.clamp(damage, 0, getMaxDamage())); }
     /** Damages the stack by what the item's hook makes of the amount; at max damage it shrinks by one and onBreak runs. */
-    public void hurtAndBreak(int amount, Level level, @Nullable LivingEntity entity, Consumer<Item> onBreak) {
+    public void hurtAndBreak(int amount, Level level, LivingEntity entity, Consumer<Item> onBreak) {
         if (!isDamageableItem()) return;
         setDamageValue(getDamageValue() + item.damageItem(this, amount, entity, onBreak));
         if (getDamageValue() >= getMaxDamage()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an item and count to make a stack of.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the vanilla items that the mod and its data name.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -6,15 +6,12 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 
 public final class Items {
-    public static final Item AIR = register("air", new Item()), ARROW = register("arrow", new ArrowItem());
-    public static final Item BOW = register("bow", new BowItem()), CROSSBOW = register("crossbow", new CrossbowItem());
+    public static final Item AIR = register("air", new Item()), ARROW = register("arrow", new ArrowItem()), BOW = register("bow", new BowItem());
+    public static final Item CROSSBOW = register("crossbow", new CrossbowItem()), IRON_INGOT = register("iron_ingot", new Item()), OAK_PLANKS = register("oak_planks", new Item());
 
     static {
-        List.of("iron_ingot", "gold_ingot", "copper_ingot", "oak_planks", "string", "feather", "flint", "diamond").forEach(name -> register(name, new Item()));
+        List.of("gold_ingot", "copper_ingot", "string", "feather", "flint", "diamond").forEach(name -> register(name, new Item()));
     }
 
-    private static Item register(String name, Item item) {
-        BuiltInRegistries.ITEM.register(Identifier.withDefaultNamespace(name), item);
-        return item;
-    }
+    private static Item register(String name, Item item) { return BuiltInRegistries.ITEM.register(Identifier.withDefaultNamespace(name), item).value(); }
 }

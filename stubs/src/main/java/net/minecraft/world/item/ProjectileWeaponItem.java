@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a weapon that shoots arrows from ammo.
+// Stand-in for Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: game modes in use.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 public enum GameType { SURVIVAL }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a level of one server, holding entities.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;

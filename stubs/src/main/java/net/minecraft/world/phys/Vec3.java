@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a point or motion in the world.
+// Stand-in for Minecraft.
 package net.minecraft.world.phys;
 
 public record Vec3(double x, double y, double z) {
@@ -8,8 +8,8 @@ public record Vec3(double x, double y, double z) {
         return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
     public Vec3 add(Vec3 other) { return new Vec3(x + other.x, y + other.y, z + other.z); }
-    public Vec3 subtract(double dx, double dy, double dz) { return new Vec3(x - dx, y - dy, z - dz); }
+    public Vec3 subtract(double dx, double dy, double dz) { return add(new Vec3(-dx, -dy, -dz)); }
     public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
     public double length() { return Math.sqrt(x * x + y * y + z * z); }
-    public Vec3 normalize() { return length() < 1e-4 ? new Vec3(0, 0, 0) : scale(1 / length()); }
+    public Vec3 normalize() { return scale(1 / length()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a class whose static @SubscribeEvent methods the loader attaches for the mod of that id.
+// Stand-in for NeoForge.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;

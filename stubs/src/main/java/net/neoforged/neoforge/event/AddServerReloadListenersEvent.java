@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: collects the reload listeners that mods add to the server.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event;
 
 import java.util.*;

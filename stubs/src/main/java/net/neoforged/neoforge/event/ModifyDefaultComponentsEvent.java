@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: lets mods change the default components of items.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.core.*;

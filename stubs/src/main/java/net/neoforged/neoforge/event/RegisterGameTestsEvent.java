@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: collects the game tests that mods register.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.event;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: game tests are on when the neoforge.enableGameTest property is true.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.gametest;
 
 public final class GameTestHooks {

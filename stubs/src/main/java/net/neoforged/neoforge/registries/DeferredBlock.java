@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a deferred block, which stands for the item of the same id.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: an entry that a DeferredRegister registers later, looked up on use.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.Objects;

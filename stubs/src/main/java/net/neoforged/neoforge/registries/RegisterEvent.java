@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: fired once per registry, for mods to register their entries into it.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

@@ -1,14 +1,12 @@
-// Stand-in for NeoForge: a reload listener that is handed the registries before it reloads.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.resource;
 
 import java.util.Objects;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.neoforged.neoforge.common.conditions.ICondition;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class ContextAwareReloadListener {
-    @Nullable
     private HolderLookup.Provider registryLookup;
 
     public abstract void onResourceManagerReload(ResourceManager resourceManager);

@@ -1,7 +1,6 @@
 package net.pelneno.gear.crafting.recipe.salvage;
 
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 import java.util.stream.IntStream;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStackTemplate;
@@ -9,17 +8,11 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.pelneno.gear.util.GearData;
 
 public record GearSalvagingRecipe(Ingredient ingredient) {
-    /**
-     * What salvaging the first gear that the ingredient accepts gives back: the materials of its
-     * parts. An upgrade such as the red card has none, so it is used up.
-     */
+    /** The materials of the parts of the first gear that the ingredient takes; an upgrade such as the red card has none, so it is used up. */
     public List<ItemStackTemplate> getPossibleResults(SimpleContainer container) {
         return IntStream.range(0, container.getContainerSize()).mapToObj(container::getItem).filter(ingredient::test).findFirst()
-                .map(gear -> GearData.getConstruction(gear).parts().stream()
-                        .flatMap(part -> part.materials().stream().map(material -> material.getSalvageItem(part.getType())))
-                        .filter(Objects::nonNull)
-                        .map(item -> new ItemStackTemplate(item, 1))
-                        .toList())
+                .map(gear -> GearData.getConstruction(gear).parts().stream().flatMap(part -> part.materials().stream().map(material -> material.getSalvageItem(part.getType())))
+                        .filter(Objects::nonNull).map(item -> new ItemStackTemplate(item, 1)).toList())
                 .orElse(List.of());
     }
 }

@@ -2,46 +2,35 @@ package net.pelneno.gear.gear.trait.effect;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
-import net.pelneno.gear.api.item.GearItem;
-import net.pelneno.gear.api.item.GearType;
+import net.pelneno.gear.api.item.*;
 import net.pelneno.gear.api.traits.TraitActionContext;
 import net.pelneno.gear.setup.SgRegistries;
 import net.pelneno.gear.setup.gear.GearTypes;
 
-/**
- * Attribute modifiers that a trait gives gear of a type, in any slot; each has a value per trait
- * level.
- */
+/** Attribute modifiers, in any slot, that a trait gives gear of a type; each has a value per trait level. */
 public record AttributeTraitEffect(List<Entry> modifiers) {
     public static final Codec<AttributeTraitEffect> CODEC = Entry.CODEC.listOf().fieldOf("modifiers").xmap(AttributeTraitEffect::new, AttributeTraitEffect::modifiers).codec();
 
-    public static Builder builder() {
-        return new Builder();
-    }
+    public static Builder builder() { return new Builder(new ArrayList<>()); }
 
-    /**
-     * Adds the modifiers for the context's gear. Their ids come from the trait, so the same trait
-     * added twice counts once.
-     */
+    /** The modifier ids come from the trait, so the same trait added twice counts once. */
     public void onGetAttributeModifiers(TraitActionContext context, ItemAttributeModifiers.Builder builder) {
-        if (!(context.gear().getItem() instanceof GearItem gear)) return;
         var traitId = SgRegistries.TRAIT.getKey(context.trait());
         for (int i = 0; i < modifiers.size(); i++) {
             var entry = modifiers.get(i);
-            if (!entry.gearType().matches(gear.getGearType())) continue;
-            var id = Identifier.fromNamespaceAndPath(traitId.getNamespace(), "trait/" + traitId.getPath() + "/" + i);
-            float value = entry.values().get(Math.min(context.traitLevel(), entry.values().size()) - 1);
-            builder.add(entry.attribute(), new AttributeModifier(id, value, entry.operation()), EquipmentSlotGroup.ANY);
+            if (context.gear().getItem() instanceof GearItem gear && entry.gearType().matches(gear.getGearType())) {
+                var id = Identifier.fromNamespaceAndPath(traitId.getNamespace(), "trait/" + traitId.getPath() + "/" + i);
+                float value = entry.values().get(Math.min(context.traitLevel(), entry.values().size()) - 1);
+                builder.add(entry.attribute(), new AttributeModifier(id, value, entry.operation()), EquipmentSlotGroup.ANY);
+            }
         }
     }
 
@@ -54,20 +43,14 @@ public record AttributeTraitEffect(List<Entry> modifiers) {
         ).apply(instance, Entry::new));
     }
 
-    public static final class Builder {
-        private final List<Entry> modifiers = new ArrayList<>();
-
+    public record Builder(List<Entry> modifiers) {
         public Builder addAnySlot(Supplier<GearType> gearType, Holder<Attribute> attribute, AttributeModifier.Operation operation, float... values) {
             var valueList = new ArrayList<Float>();
-            for (float value : values) {
-                valueList.add(value);
-            }
+            for (float value : values) valueList.add(value);
             modifiers.add(new Entry(gearType.get(), attribute, operation, valueList));
             return this;
         }
 
-        public AttributeTraitEffect build() {
-            return new AttributeTraitEffect(List.copyOf(modifiers));
-        }
+        public AttributeTraitEffect build() { return new AttributeTraitEffect(List.copyOf(modifiers)); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a file of a pack, opened anew on each read.
+// Stand-in for Minecraft.
 package net.minecraft.server.packs.resources;
 
 import java.io.*;

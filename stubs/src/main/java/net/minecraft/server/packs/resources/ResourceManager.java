@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the files of every pack, by id (namespace, then the path under data/namespace/).
+// Stand-in for Minecraft.
 package net.minecraft.server.packs.resources;
 
 import java.io.*;

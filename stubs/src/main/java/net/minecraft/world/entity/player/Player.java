@@ -1,6 +1,7 @@
 // Stand-in for Minecraft: a player, 0.6 wide and 1.8 tall, with an inventory.
 package net.minecraft.world.entity.player;
 
+import java.util.ArrayList;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.*;
@@ -15,6 +16,9 @@ public class Player extends LivingEntity {
     public void setItemInHand(InteractionHand hand, ItemStack stack) { mainHandItem = stack; }
     /** The first arrows in the inventory, other than the stack in hand. */
     public ItemStack getProjectile(ItemStack weapon) {
-        return inventory.items.stream().filter(stack -> stack != mainHandItem && !stack.isEmpty() && stack.getItem() instanceof ArrowItem).findFirst().orElse(ItemStack.EMPTY);
+        return inventory.stream().filter(stack -> stack != mainHandItem && !stack.isEmpty() && stack.getItem() instanceof ArrowItem).findFirst().orElse(ItemStack.EMPTY);
+    }
+    public static class Inventory extends ArrayList<ItemStack> {
+        public void clearContent() { clear(); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the component of an item that a furnace burns.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.component;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the attribute modifiers that an item gives, each in a group of slots.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.component;
 
 import java.util.*;

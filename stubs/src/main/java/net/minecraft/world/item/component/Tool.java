@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: how fast an item mines the blocks of its rules.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.component;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an enchantment, by what it adds to an arrow's base damage per level.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.enchantment;
 
 import java.util.function.IntToDoubleFunction;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: vanilla blocks in use.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;

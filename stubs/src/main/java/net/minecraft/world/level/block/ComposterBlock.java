@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the composter, by the chance that an item adds a layer.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.HolderLookup;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: load conditions, by the context they are checked in.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.conditions;
 
 public interface ICondition {

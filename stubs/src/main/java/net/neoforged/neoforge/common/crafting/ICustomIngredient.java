@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: an ingredient that lists its items by a rule of its own.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.common.crafting;
 
 import java.util.stream.Stream;

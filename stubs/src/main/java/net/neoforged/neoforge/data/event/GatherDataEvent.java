@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: the data run's event, through which mods hand over registry entries.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.data.event;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an attribute's modifiers on one entity; it refuses a second modifier with an id it holds.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.*;

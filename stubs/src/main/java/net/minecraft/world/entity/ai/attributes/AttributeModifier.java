@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a change to an attribute, under an id.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.attributes;
 
 import com.mojang.serialization.Codec;

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft: an arrow. It starts 0.1 below its shooter's eyes, moves its motion each tick, and hits the first living entity whose box that move crosses, for ceil(speed * base damage).
 package net.minecraft.world.entity.projectile.arrow;
 
-import java.util.Comparator;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
@@ -18,7 +17,7 @@ public class AbstractArrow extends Entity {
         this.owner = owner;
         this.pickupItemStack = pickupItemStack;
         this.firedFromWeapon = firedFromWeapon;
-        snapTo(owner.getEyePosition().subtract(0, 0.1, 0));
+        snapTo(owner.getEyePosition().add(new Vec3(0, -0.1, 0)));
     }
     public double getBaseDamage() { return baseDamage; }
     public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
@@ -27,13 +26,16 @@ public class AbstractArrow extends Entity {
     public ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
     public ItemStack getWeaponItem() { return firedFromWeapon; }
     public void shoot(Vec3 direction, float velocity) { setDeltaMovement(direction.normalize().scale(velocity)); }
+    /** Checks points a twentieth of the move apart, from the start. */
     public void tick() {
-        var from = position();
-        var to = from.add(getDeltaMovement());
-        level().getEntitiesOfClass(LivingEntity.class, new AABB(from, to)).stream().filter(entity -> entity != owner && entity.getBoundingBox().clip(from, to) >= 0)
-                .min(Comparator.comparingDouble(entity -> entity.getBoundingBox().clip(from, to))).ifPresentOrElse(target -> {
-                    target.hurt(Mth.ceil(getDeltaMovement().length() * baseDamage));
-                    discard();
-                }, () -> snapTo(to));
+        var move = getDeltaMovement();
+        for (int step = 0; step <= 20 && !isRemoved(); step++) {
+            var point = position().add(move.scale(step / 20.0));
+            level().getEntitiesOfClass(LivingEntity.class, new AABB(point, point)).stream().filter(entity -> entity != owner).findFirst().ifPresent(target -> {
+                target.hurt(Mth.ceil(move.length() * baseDamage));
+                discard();
+            });
+        }
+        if (!isRemoved()) snapTo(position().add(move));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a furnace, by how long an item burns in it.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.HolderLookup;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: what a context provider is worked out for: a stack, and whether the furnace is fast.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a condition on a loot context.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: vanilla predicates in use.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import net.minecraft.core.registries.Registries;

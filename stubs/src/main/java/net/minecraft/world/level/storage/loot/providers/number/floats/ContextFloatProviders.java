@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: vanilla float entries in use.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot.providers.number.floats;
 
 import net.minecraft.core.registries.Registries;

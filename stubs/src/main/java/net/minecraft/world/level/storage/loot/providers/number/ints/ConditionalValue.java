@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: one provider's value when the condition holds, the other's otherwise.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot.providers.number.ints;
 
 import net.minecraft.core.Holder;

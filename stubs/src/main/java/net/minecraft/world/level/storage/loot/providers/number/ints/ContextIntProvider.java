@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a whole number worked out for a loot context.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.storage.loot.providers.number.ints;
 
 import net.minecraft.world.level.storage.loot.LootContext;
