@@ -2,16 +2,12 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.*;
+import java.util.function.Supplier;
 
 public record DataResult<R>(Optional<R> result, Optional<Error<R>> error) {
     public static <R> DataResult<R> success(R result) { return new DataResult<>(Optional.of(result), Optional.empty()); }
     public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(Optional.empty(), Optional.of(new Error<>(message.get()))); }
     public boolean isSuccess() { return result.isPresent(); }
     public boolean isError() { return error.isPresent(); }
-    public <T> DataResult<T> map(Function<? super R, ? extends T> function) { return flatMap(value -> success(function.apply(value))); }
-    public <T> DataResult<T> flatMap(Function<? super R, DataResult<T>> function) {
-        return result.isPresent() ? function.apply(result.get()) : error(() -> error.get().message());
-    }
     public record Error<R>(String message) {}
 }

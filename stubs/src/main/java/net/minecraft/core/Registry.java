@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.core;
 
-import com.mojang.serialization.*;
+import com.mojang.serialization.Codec;
 import java.util.*;
 import java.util.stream.Stream;
 import net.minecraft.resources.*;
@@ -28,8 +28,6 @@ public final class Registry<T> implements HolderGetter<T> {
     public Identifier getKey(T value) { return wrapAsHolder(value).key().location(); }
     public Holder.Reference<T> wrapAsHolder(T value) { return Objects.requireNonNull(byValue.get(value), () -> "Not in " + key.location() + ": " + value); }
     public Stream<T> stream() { return byId.values().stream().map(Holder::value); }
-    public Codec<T> byNameCodec() {
-        return (ops, in) -> Identifier.CODEC.decode(ops, in).flatMap(id -> byId.containsKey(id) ? DataResult.success(getValue(id)) : DataResult.error(() -> "Unknown " + key.location() + ": " + id));
-    }
-    public Codec<Holder<T>> holderByNameCodec() { return byNameCodec().xmap(this::wrapAsHolder, Holder::value); }
+    public Codec<T> byNameCodec() { return (ops, in) -> Objects.requireNonNull(getValue(Identifier.parse(in.getAsString())), () -> "Unknown " + key.location() + ": " + in); }
+    public Codec<Holder<T>> holderByNameCodec() { return (ops, in) -> wrapAsHolder(byNameCodec().decode(ops, in)); }
 }

@@ -1,15 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.resources;
 
-import com.mojang.serialization.Codec;
-
 public record Identifier(String namespace, String path) {
-    public static final Codec<Identifier> CODEC = Codec.STRING.xmap(Identifier::parse, Identifier::toString);
-
-    public static Identifier parse(String id) {
-        int colon = id.indexOf(':');
-        return colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
-    }
+    public static Identifier parse(String id) { return id.contains(":") ? new Identifier(id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1)) : withDefaultNamespace(id); }
     public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
     public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
     public String getNamespace() { return namespace; }

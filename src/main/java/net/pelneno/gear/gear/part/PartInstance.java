@@ -1,7 +1,6 @@
 package net.pelneno.gear.gear.part;
 
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.List;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.ItemStack;
@@ -34,9 +33,10 @@ public record PartInstance(DataResource<Data> part, List<MaterialInstance> mater
     }
 
     public record Data(PartType partType, List<Trait.Instance> traits) {
-        public static final Codec<Data> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-                PartTypes.PART_TYPES.getRegistry().byNameCodec().fieldOf("part_type").forGetter(Data::partType),
-                Trait.Instance.CODEC.listOf().optionalFieldOf("traits", List.of()).forGetter(Data::traits)
-        ).apply(instance, Data::new));
+        public static final Codec<Data> CODEC = (ops, json) -> {
+            var object = json.getAsJsonObject();
+            var traits = object.has("traits") ? object.getAsJsonArray("traits").asList().stream().map(trait -> Trait.Instance.CODEC.decode(ops, trait)).toList() : List.<Trait.Instance>of();
+            return new Data(PartTypes.PART_TYPES.getRegistry().byNameCodec().decode(ops, object.get("part_type")), traits);
+        };
     }
 }

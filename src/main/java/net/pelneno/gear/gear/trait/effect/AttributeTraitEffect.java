@@ -1,7 +1,7 @@
 package net.pelneno.gear.gear.trait.effect;
 
+import com.google.gson.JsonElement;
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.core.Holder;
@@ -17,7 +17,7 @@ import net.pelneno.gear.setup.gear.GearTypes;
 
 /** Attribute modifiers, in any slot, that a trait gives gear of a type; each has a value per trait level. */
 public record AttributeTraitEffect(List<Entry> modifiers) {
-    public static final Codec<AttributeTraitEffect> CODEC = Entry.CODEC.listOf().fieldOf("modifiers").xmap(AttributeTraitEffect::new, AttributeTraitEffect::modifiers).codec();
+    public static final Codec<AttributeTraitEffect> CODEC = (ops, json) -> new AttributeTraitEffect(json.getAsJsonObject().getAsJsonArray("modifiers").asList().stream().map(entry -> Entry.CODEC.decode(ops, entry)).toList());
 
     public static Builder builder() { return new Builder(new ArrayList<>()); }
 
@@ -35,12 +35,11 @@ public record AttributeTraitEffect(List<Entry> modifiers) {
     }
 
     public record Entry(GearType gearType, Holder<Attribute> attribute, AttributeModifier.Operation operation, List<Float> values) {
-        static final Codec<Entry> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-                GearTypes.GEAR_TYPES.getRegistry().byNameCodec().fieldOf("gear_type").forGetter(Entry::gearType),
-                BuiltInRegistries.ATTRIBUTE.holderByNameCodec().fieldOf("attribute").forGetter(Entry::attribute),
-                AttributeModifier.Operation.CODEC.fieldOf("operation").forGetter(Entry::operation),
-                Codec.FLOAT.listOf().fieldOf("values").forGetter(Entry::values)
-        ).apply(instance, Entry::new));
+        static final Codec<Entry> CODEC = (ops, json) -> {
+            var object = json.getAsJsonObject();
+            return new Entry(GearTypes.GEAR_TYPES.getRegistry().byNameCodec().decode(ops, object.get("gear_type")), BuiltInRegistries.ATTRIBUTE.holderByNameCodec().decode(ops, object.get("attribute")),
+                    AttributeModifier.Operation.valueOf(object.get("operation").getAsString().toUpperCase(Locale.ROOT)), object.getAsJsonArray("values").asList().stream().map(JsonElement::getAsFloat).toList());
+        };
     }
 
     public record Builder(List<Entry> modifiers) {

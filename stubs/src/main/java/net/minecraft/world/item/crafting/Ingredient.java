@@ -1,7 +1,7 @@
-// Stand-in for Minecraft.
+// Stand-in for Minecraft: the items that a recipe takes, read from an item id or a #tag.
 package net.minecraft.world.item.crafting;
 
-import com.mojang.serialization.*;
+import com.mojang.serialization.Codec;
 import java.util.stream.Stream;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
@@ -12,15 +12,13 @@ import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.crafting.ICustomIngredient;
 
 public final class Ingredient {
-    public static final Codec<Ingredient> CODEC = (ops, in) -> Codec.STRING.decode(ops, in).flatMap(name -> {
+    public static final Codec<Ingredient> CODEC = (ops, in) -> {
         var items = ((RegistryOps<?>) ops).lookupProvider().lookupOrThrow(Registries.ITEM);
-        if (name.startsWith("#")) {
-            var tag = TagKey.create(Registries.ITEM, Identifier.parse(name.substring(1)));
-            return items.get(tag).map(set -> DataResult.success(new Ingredient(set::stream))).orElseGet(() -> DataResult.error(() -> "Missing tag " + name));
-        }
-        return items.get(ResourceKey.create(Registries.ITEM, Identifier.parse(name))).map(item -> DataResult.success(of(item.value())))
-                .orElseGet(() -> DataResult.error(() -> "Unknown item " + name));
-    });
+        var name = in.getAsString();
+        if (!name.startsWith("#")) return of(items.getOrThrow(ResourceKey.create(Registries.ITEM, Identifier.parse(name))).value());
+        var tag = items.getOrThrow(TagKey.create(Registries.ITEM, Identifier.parse(name.substring(1))));
+        return new Ingredient(tag::stream);
+    };
     private final ICustomIngredient values;
 
     public Ingredient(ICustomIngredient values) { this.values = values; }

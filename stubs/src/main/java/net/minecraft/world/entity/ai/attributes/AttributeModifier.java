@@ -1,10 +1,8 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.attributes;
 
-import com.mojang.serialization.Codec;
 import java.util.Collection;
 import net.minecraft.resources.Identifier;
-import net.minecraft.util.StringRepresentable;
 
 public record AttributeModifier(Identifier id, double amount, Operation operation) {
     /** The base, plus every added value, then the multipliers of that, then those of the total. */
@@ -14,9 +12,5 @@ public record AttributeModifier(Identifier id, double amount, Operation operatio
         return total;
     }
     private static double sum(Collection<AttributeModifier> modifiers, Operation operation) { return modifiers.stream().filter(m -> m.operation == operation).mapToDouble(AttributeModifier::amount).sum(); }
-    public enum Operation implements StringRepresentable {
-        ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL;
-
-        public static final Codec<Operation> CODEC = StringRepresentable.fromEnum(Operation::values);
-    }
+    public enum Operation { ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL }
 }
