@@ -1,8 +1,6 @@
 package net.pelneno.gear;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
 import net.minecraft.core.component.DataComponents;
@@ -23,17 +21,14 @@ import org.junit.jupiter.api.*;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-/**
- * Starts the mod as the game test server does, with game tests enabled, and checks each job.
- */
+/** Starts the mod as the game test server does, with game tests on. */
 class SilentGearTest {
-    private static final String ENABLE_GAME_TESTS = "neoforge.enableGameTest";
     private static final Map<String, String> FAILURES = new HashMap<>();
     private static MinecraftServer server;
 
     @BeforeAll
     static void start() throws Exception {
-        System.setProperty(ENABLE_GAME_TESTS, "true");
+        System.setProperty("neoforge.enableGameTest", "true");
         var modBus = GameTestServer.loadMods();
         server = GameTestServer.start(modBus);
         GameTestServer.runTests(modBus, server).forEach(result -> FAILURES.put(result.id().getPath(), result.failure()));
@@ -45,35 +40,29 @@ class SilentGearTest {
             "material_with_missing_tag_decodes", "optional_tags_resolve_after_reload", "gear_breaks_instead_of_being_destroyed",
             "invalid_data_file_is_skipped", "data_can_be_iterated_during_reload", "ranged_weapon_stats_and_damage", "red_card_gear_breaks_permanently"})
     void gameTestPasses(String test) {
-        assertTrue(FAILURES.containsKey(test), test + " is not registered");
+        assertTrue(FAILURES.containsKey(test));
         assertNull(FAILURES.get(test));
     }
 
     @Test
     void gameTestsAreRegisteredOnlyWhenEnabled() {
         assertEquals(13, FAILURES.size());
-        System.clearProperty(ENABLE_GAME_TESTS);
+        System.clearProperty("neoforge.enableGameTest");
         var modBus = BusBuilder.builder().build();
         SgGameTests.register(modBus);
-        System.setProperty(ENABLE_GAME_TESTS, "true");
         assertTrue(modBus.post(new RegisterGameTestsEvent()).getTests().isEmpty());
-    }
-
-    private static float compostChance(ItemLike item) {
-        return ComposterBlock.getChance(server.registryAccess(), new ItemStack(item));
     }
 
     @Test
     void itemsCompostWithTheirChance() {
-        for (var item : new ItemLike[]{SgItems.FLAX_SEEDS, SgItems.FLUFFY_SEEDS, SgBlocks.NETHERWOOD_SAPLING}) assertEquals(0.3f, compostChance(item));
-        for (var item : new ItemLike[]{CraftingItems.FLAX_FIBER, CraftingItems.FLAX_FLOWERS, CraftingItems.FLUFFY_PUFF}) assertEquals(0.5f, compostChance(item));
-        assertEquals(0.85f, compostChance(SgItems.NETHER_BANANA));
-        assertEquals(1f, compostChance(SgItems.GOLDEN_NETHER_BANANA));
+        var chances = Map.<ItemLike, Float>of(SgItems.FLAX_SEEDS, 0.3f, SgItems.FLUFFY_SEEDS, 0.3f, SgBlocks.NETHERWOOD_SAPLING, 0.3f, CraftingItems.FLAX_FIBER, 0.5f,
+                CraftingItems.FLAX_FLOWERS, 0.5f, CraftingItems.FLUFFY_PUFF, 0.5f, SgItems.NETHER_BANANA, 0.85f, SgItems.GOLDEN_NETHER_BANANA, 1f);
+        chances.forEach((item, chance) -> assertEquals(chance, ComposterBlock.getChance(server.registryAccess(), new ItemStack(item))));
     }
 
-    private static void assertBurnTime(int normal, ItemStack fuel) {
-        assertEquals(normal, AbstractFurnaceBlockEntity.getBurnDuration(server.registryAccess(), fuel, false));
-        assertEquals(normal / 2, AbstractFurnaceBlockEntity.getBurnDuration(server.registryAccess(), fuel, true));
+    private static void assertBurnTime(int ticks, ItemStack fuel) {
+        assertEquals(ticks, AbstractFurnaceBlockEntity.getBurnDuration(server.registryAccess(), fuel, false));
+        assertEquals(ticks / 2, AbstractFurnaceBlockEntity.getBurnDuration(server.registryAccess(), fuel, true));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package net.pelneno.gear.setup;
 
 import java.util.function.Supplier;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.registries.*;
 import net.pelneno.gear.SilentGear;
@@ -10,7 +11,7 @@ import net.pelneno.gear.item.gear.*;
 import net.pelneno.gear.setup.gear.*;
 
 public final class GearItemSets {
-    public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems(SilentGear.MOD_ID);
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(Registries.ITEM, SilentGear.MOD_ID);
 
     public static final GearItemSet<SimpleGearItem> SWORD = register("sword", GearTypes.SWORD, SimpleGearItem::new);
     public static final GearItemSet<SimpleGearItem> PICKAXE = register("pickaxe", GearTypes.PICKAXE, SimpleGearItem::new);
@@ -24,11 +25,11 @@ public final class GearItemSets {
     private GearItemSets() {}
 
     private static <I extends Item & GearItem> GearItemSet<I> register(String name, Supplier<GearType> gearType, Supplier<I> gearItem) {
-        ITEMS.registerItem(name + "_main_part", () -> new CompoundPartItem(PartTypes.MAIN, gearType));
-        return new GearItemSet<>(ITEMS.registerItem(name, gearItem));
+        ITEMS.register(name + "_main_part", () -> new CompoundPartItem(PartTypes.MAIN, gearType));
+        return new GearItemSet<>(ITEMS.register(name, gearItem));
     }
 
-    public record GearItemSet<I extends Item & GearItem>(DeferredItem<I> item) {
+    public record GearItemSet<I extends Item & GearItem>(DeferredHolder<Item, I> item) {
         public I gearItem() { return item.get(); }
     }
 }

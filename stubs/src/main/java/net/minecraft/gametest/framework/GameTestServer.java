@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game test server, the start, and for NeoForge's loader. It constructs each @Mod class in the class path's folders with the mod bus, attaches the @EventBusSubscriber classes of its id, fires the registrations and the default components event, starts the server, then runs each registered test through its function.
+// Stand-in for Minecraft's game test server, the start, and NeoForge's loader: constructs each @Mod class of the class path's folders with the mod bus, attaches the @EventBusSubscriber classes of its id, fires the registrations and the default components event, starts the server and runs each registered test.
 package net.minecraft.gametest.framework;
 
 import java.nio.file.*;
@@ -18,9 +18,9 @@ public final class GameTestServer {
         var modBus = loadMods();
         var results = runTests(modBus, start(modBus));
         results.forEach(result -> System.out.println((result.failure() == null ? "PASS " : "FAIL ") + result.id() + (result.failure() == null ? "" : ": " + result.failure())));
-        long failed = results.stream().filter(result -> result.failure() != null).count();
-        System.out.println((results.size() - failed) + " passed, " + failed + " failed");
-        System.exit(results.stream().anyMatch(result -> result.required() && result.failure() != null) ? 1 : 0);
+        var failed = results.stream().filter(result -> result.failure() != null).toList();
+        System.out.println((results.size() - failed.size()) + " passed, " + failed.size() + " failed");
+        System.exit(failed.stream().anyMatch(Result::required) ? 1 : 0);
     }
     public static IEventBus loadMods() throws Exception {
         var modBus = BusBuilder.builder().build();
@@ -30,22 +30,17 @@ public final class GameTestServer {
             if (!url.getProtocol().equals("file")) continue;
             var root = Path.of(url.toURI());
             try (var files = Files.walk(root)) {
-                for (var file : files.filter(file -> file.toString().endsWith(".class") && !file.endsWith("module-info.class")).toList()) {
-                    var name = root.relativize(file).toString().replace(root.getFileSystem().getSeparator(), ".");
-                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
+                for (var file : files.map(root::relativize).map(Path::toString).filter(file -> file.endsWith(".class") && !file.endsWith("module-info.class")).toList()) {
+                    classes.add(Class.forName(file.substring(0, file.length() - 6).replace(root.getFileSystem().getSeparator(), "."), false, loader));
                 }
             }
         }
         var modIds = new ArrayList<String>();
-        for (var type : classes) {
-            if (type.isAnnotationPresent(Mod.class)) {
-                modIds.add(type.getAnnotation(Mod.class).value());
-                type.getConstructor(IEventBus.class).newInstance(modBus);
-            }
+        for (var type : classes.stream().filter(type -> type.isAnnotationPresent(Mod.class)).toList()) {
+            modIds.add(type.getAnnotation(Mod.class).value());
+            type.getConstructor(IEventBus.class).newInstance(modBus);
         }
-        for (var type : classes) {
-            if (type.isAnnotationPresent(EventBusSubscriber.class) && modIds.contains(type.getAnnotation(EventBusSubscriber.class).modid())) modBus.register(type);
-        }
+        classes.stream().filter(type -> type.isAnnotationPresent(EventBusSubscriber.class) && modIds.contains(type.getAnnotation(EventBusSubscriber.class).modid())).forEach(modBus::register);
         BuiltInRegistries.registries().forEach(registry -> modBus.post(new RegisterEvent(registry.key())));
         modBus.post(new ModifyDefaultComponentsEvent());
         return modBus;
@@ -56,10 +51,10 @@ public final class GameTestServer {
         var results = new ArrayList<Result>();
         modBus.post(new RegisterGameTestsEvent()).getTests().forEach((id, test) -> {
             var helper = new GameTestHelper(new Level(server));
-            String failure;
+            String failure = "did not succeed";
             try {
                 BuiltInRegistries.registry(Registries.TEST_FUNCTION).getOrThrow(test.function()).value().accept(helper);
-                failure = helper.succeeded ? null : "did not succeed";
+                if (helper.succeeded) failure = null;
             } catch (RuntimeException e) {
                 failure = String.valueOf(e.getMessage());
             }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge.
+// Stand-in for NeoForge: an entry that a DeferredRegister registers later, looked up on use; it stands for the item of its id, as a block does for its item.
 package net.neoforged.neoforge.registries;
 
 import java.util.Objects;
@@ -6,8 +6,10 @@ import java.util.function.Supplier;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
 
-public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
+public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T>, ItemLike {
     private final ResourceKey<R> key;
 
     public DeferredHolder(ResourceKey<R> key) { this.key = key; }
@@ -15,4 +17,5 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     @SuppressWarnings("unchecked")
     public T get() { return (T) Objects.requireNonNull(BuiltInRegistries.<R>registry(ResourceKey.createRegistryKey(key.registry())).getValue(key.location()), () -> "Not registered: " + key); }
     public R value() { return get(); }
+    public Item asItem() { return BuiltInRegistries.ITEM.getValue(key.location()); }
 }
