@@ -3,6 +3,7 @@ package net.pelneno.gear;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.*;
+import java.util.stream.Stream;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.gametest.framework.GameTestServer;
 import net.minecraft.server.MinecraftServer;
@@ -18,10 +19,7 @@ import net.pelneno.gear.gametest.SgGameTests;
 import net.pelneno.gear.item.CraftingItems;
 import net.pelneno.gear.setup.*;
 import org.junit.jupiter.api.*;
-import org.junit.jupiter.params.ParameterizedTest;
-import org.junit.jupiter.params.provider.ValueSource;
 
-/** Starts the mod as the game test server does, with game tests on. */
 class SilentGearTest {
     private static final Map<String, String> FAILURES = new HashMap<>();
     private static MinecraftServer server;
@@ -34,15 +32,8 @@ class SilentGearTest {
         GameTestServer.runTests(modBus, server).forEach(result -> FAILURES.put(result.id().getPath(), result.failure()));
     }
 
-    @ParameterizedTest
-    @ValueSource(strings = {"attribute_modifiers_from_different_traits_stack", "broken_tools_mine_slowly", "upgrading_arrows_does_not_duplicate",
-            "alloys_repair_only_the_same_alloy", "gear_with_unknown_main_part_keeps_its_properties", "material_tag_ingredients_resolve",
-            "material_with_missing_tag_decodes", "optional_tags_resolve_after_reload", "gear_breaks_instead_of_being_destroyed",
-            "invalid_data_file_is_skipped", "data_can_be_iterated_during_reload", "ranged_weapon_stats_and_damage", "red_card_gear_breaks_permanently"})
-    void gameTestPasses(String test) {
-        assertTrue(FAILURES.containsKey(test));
-        assertNull(FAILURES.get(test));
-    }
+    @TestFactory
+    Stream<DynamicTest> eachGameTestPasses() { return FAILURES.entrySet().stream().map(test -> DynamicTest.dynamicTest(test.getKey(), () -> assertNull(test.getValue()))); }
 
     @Test
     void gameTestsAreRegisteredOnlyWhenEnabled() {

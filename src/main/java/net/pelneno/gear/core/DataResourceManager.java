@@ -14,10 +14,7 @@ import net.neoforged.neoforge.resource.ContextAwareReloadListener;
 import net.pelneno.gear.SilentGear;
 import org.jetbrains.annotations.Nullable;
 
-/**
- * Loads the silentgear_[kind] files of every pack. A file that fails to decode is skipped and
- * reported; a reload swaps in a new map, so an iterator taken before stays valid.
- */
+/** Loads the silentgear_[kind] files; a file that fails to decode is skipped and reported. A reload swaps in a new map. */
 public class DataResourceManager<T> extends ContextAwareReloadListener implements Iterable<T> {
     private final Codec<T> codec;
     private final String folder;

@@ -39,7 +39,6 @@ public final class GearData {
 
     public record Construction(List<PartInstance> parts) {}
 
-    /** A property that gear lacks has its default. */
     public record Properties(Map<GearProperties, Float> values) {
         public float getNumber(GearProperties property) { return values.getOrDefault(property, property.getDefaultValue()); }
     }

@@ -16,7 +16,6 @@ public final class GearHelper {
     /** Broken: one durability left, where the damage hook stops gear. */
     public static boolean isBroken(ItemStack gear) { return gear.isDamageableItem() && gear.getDamageValue() >= gear.getMaxDamage() - 1; }
 
-    /** Broken gear mines slower than a hand. */
     public static float getDestroySpeed(ItemStack gear, BlockState state) {
         var tool = gear.get(DataComponents.TOOL);
         return isBroken(gear) ? 0.1f : tool != null ? tool.getMiningSpeed(state) : 1;

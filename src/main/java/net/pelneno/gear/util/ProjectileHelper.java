@@ -11,10 +11,7 @@ public final class ProjectileHelper {
 
     public static float getWeaponDamageBonus(ItemStack weapon) { return GearData.getProperties(weapon).getNumber(GearProperties.RANGED_DAMAGE); }
 
-    /**
-     * Adds the weapon's damage bonus and returns the speed factor of the weapon's and arrow's projectile speed. The base
-     * damage is divided by it, so that a hit, which grows with speed, deals what it would at normal speed.
-     */
+    /** Adds the weapon's bonus and returns the weapon's and arrow's speed factor; damage is divided by it, to stay what it is at normal speed. */
     public static float applyProjectileSpeed(AbstractArrow arrow) {
         float speed = GearData.getProperties(arrow.getWeaponItem()).getNumber(GearProperties.PROJECTILE_SPEED)
                 * GearData.getProperties(arrow.getPickupItemStackOrigin()).getNumber(GearProperties.PROJECTILE_SPEED);

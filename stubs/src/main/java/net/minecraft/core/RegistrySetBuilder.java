@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: registry entries from bootstrap code. Having no file form for them, the stand-in builds them straight into the registries.
+// Stand-in for Minecraft: bootstrap entries, built straight into the registries.
 package net.minecraft.core;
 
 import java.util.*;

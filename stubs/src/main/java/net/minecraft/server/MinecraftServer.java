@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the server. At start it fills the data registries, the vanilla entries and then those that mods hand over, binds the vanilla tags in use, and reloads the listeners that mods add.
+// Stand-in for Minecraft: the server; its start fills the data registries and reloads the mods' listeners.
 package net.minecraft.server;
 
 import java.util.List;

@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.Block;
 import net.pelneno.gear.api.part.PartType;
 import net.pelneno.gear.setup.gear.GearTypes;
 
-/** A kind of gear: the parts it is built from, those it may also take, and the blocks it mines. */
 public record GearType(List<Supplier<PartType>> requiredParts, List<Supplier<PartType>> optionalParts, Optional<TagKey<Block>> harvestBlocks) {
     /** ALL matches every gear type. */
     public boolean matches(GearType type) { return this == GearTypes.ALL.get() || this == type; }

@@ -9,7 +9,6 @@ import net.pelneno.gear.gear.trait.Trait;
 import net.pelneno.gear.setup.SgRegistries;
 import org.jetbrains.annotations.Nullable;
 
-/** Data by id, looked up on each use, so that it follows reloads. */
 public record DataResource<T>(Identifier getId, DataResourceManager<T> manager) {
     public static DataResource<Material> material(String path) { return new DataResource<>(SilentGear.getId(path), SgRegistries.MATERIAL); }
 

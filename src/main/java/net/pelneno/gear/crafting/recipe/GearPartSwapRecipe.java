@@ -9,7 +9,6 @@ import net.pelneno.gear.gear.part.PartInstance;
 import net.pelneno.gear.util.GearData;
 import org.jetbrains.annotations.Nullable;
 
-/** One gear item and parts or upgrades that fit it, which replace its parts of the same type or are added. */
 public final class GearPartSwapRecipe {
     public static final GearPartSwapRecipe INSTANCE = new GearPartSwapRecipe();
 

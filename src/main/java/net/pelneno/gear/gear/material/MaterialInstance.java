@@ -13,7 +13,6 @@ import net.pelneno.gear.setup.gear.*;
 import net.pelneno.gear.util.GearData;
 import org.jetbrains.annotations.Nullable;
 
-/** A material in a part; a compound one, such as an alloy, also holds the materials it is made of. */
 public record MaterialInstance(DataResource<Material> material, List<MaterialInstance> components) {
     public static MaterialInstance of(DataResource<Material> material) { return new MaterialInstance(material, List.of()); }
 

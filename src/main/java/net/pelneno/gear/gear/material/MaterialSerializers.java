@@ -10,7 +10,6 @@ import net.pelneno.gear.setup.gear.GearProperties;
 
 public final class MaterialSerializers {
     private static final Map<Identifier, Codec<? extends Material>> SERIALIZERS = Map.of(Simple.TYPE, Simple.CODEC, Compound.TYPE, Compound.CODEC);
-    /** Reads a material of the kind that its "type" names. */
     public static final Codec<Material> DISPATCH_CODEC = (ops, json) -> {
         var type = Identifier.parse(json.getAsJsonObject().get("type").getAsString());
         return Objects.requireNonNull(SERIALIZERS.get(type), () -> "Unknown material type " + type).decode(ops, json);
@@ -18,7 +17,6 @@ public final class MaterialSerializers {
 
     private MaterialSerializers() {}
 
-    /** A material crafted from an ingredient, with properties of its own. */
     public record Simple(Optional<Ingredient> getIngredient, Map<GearProperties, Float> properties) implements Material {
         static final Identifier TYPE = SilentGear.getId("simple");
         static final Codec<Simple> CODEC = (ops, json) -> {

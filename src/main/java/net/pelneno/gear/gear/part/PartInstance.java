@@ -12,7 +12,6 @@ import net.pelneno.gear.setup.*;
 import net.pelneno.gear.setup.gear.PartTypes;
 import org.jetbrains.annotations.Nullable;
 
-/** A part in gear: the part's data, under the id of the part's item, and its materials. */
 public record PartInstance(DataResource<Data> part, List<MaterialInstance> materials) {
     @Nullable
     public static PartInstance from(ItemStack stack) {

@@ -10,7 +10,6 @@ import net.pelneno.gear.setup.SgRegistries;
 public record Trait(List<AttributeTraitEffect> effects) {
     public static final Codec<Trait> CODEC = (ops, json) -> new Trait(json.getAsJsonObject().getAsJsonArray("effects").asList().stream().map(effect -> AttributeTraitEffect.CODEC.decode(ops, effect)).toList());
 
-    /** A trait at a level, 1 unless given. */
     public record Instance(DataResource<Trait> trait, int level) {
         public static final Codec<Instance> CODEC = (ops, json) -> {
             var object = json.getAsJsonObject();

@@ -12,7 +12,6 @@ public class GearBowItem extends BowItem implements GearItem {
     /** Ticks to a full draw: the vanilla 20 over the draw speed. */
     public float getDrawDelay(ItemStack stack) { return 20 / GearData.getProperties(stack).getNumber(GearProperties.DRAW_SPEED); }
 
-    /** The time drawn counts as much as it would against the vanilla 20 ticks. */
     @Override
     public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
         int useDuration = getUseDuration(stack, entity);

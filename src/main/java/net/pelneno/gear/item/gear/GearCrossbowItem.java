@@ -13,7 +13,6 @@ public class GearCrossbowItem extends CrossbowItem implements GearItem {
     /** Ticks to load: the vanilla charge duration over the draw speed. */
     public static int getChargeTime(ItemStack stack, LivingEntity entity) { return Mth.ceil(getChargeDuration(stack, entity) / GearData.getProperties(stack).getNumber(GearProperties.DRAW_SPEED)); }
 
-    /** The time used counts as much as it would against the vanilla charge duration. */
     @Override
     public void onUseTick(Level level, LivingEntity entity, ItemStack stack, int remainingUseDuration) {
         int useDuration = getUseDuration(stack, entity);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: every registry, made on first use. The stand-in runs one server, so its data registries live here too.
+// Stand-in for Minecraft: every registry, the one server's data registries too.
 package net.minecraft.core.registries;
 
 import java.util.*;

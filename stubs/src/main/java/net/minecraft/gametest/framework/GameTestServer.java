@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game test server, the start, and NeoForge's loader: constructs each @Mod class of the class path's folders with the mod bus, attaches the @EventBusSubscriber classes of its id, fires the registrations and the default components event, starts the server and runs each registered test.
+// Stand-in for Minecraft's game test server, the start, and for NeoForge's mod loader.
 package net.minecraft.gametest.framework;
 
 import java.nio.file.*;
@@ -45,7 +45,6 @@ public final class GameTestServer {
         modBus.post(new ModifyDefaultComponentsEvent());
         return modBus;
     }
-    /** Starts the server with the registry entries that the mods hand to the data run. */
     public static MinecraftServer start(IEventBus modBus) throws Exception { return new MinecraftServer(modBus.post(new GatherDataEvent()).getBuilders()); }
     public static List<Result> runTests(IEventBus modBus, MinecraftServer server) {
         var results = new ArrayList<Result>();

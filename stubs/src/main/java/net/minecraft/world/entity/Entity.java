@@ -26,7 +26,6 @@ public class Entity {
     }
     public float getYRot() { return yRot; }
     public float getXRot() { return xRot; }
-    /** Nine tenths of the height up: 1.62 for a player. */
     public Vec3 getEyePosition() { return position.add(new Vec3(0, height * 0.9, 0)); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }

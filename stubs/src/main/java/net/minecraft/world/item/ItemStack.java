@@ -5,7 +5,6 @@ import java.util.*;
 import java.util.function.*;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.*;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
@@ -48,7 +47,6 @@ public final class ItemStack {
     public boolean isDamageableItem() { return getMaxDamage() > 0; }
     public int getDamageValue() { return getOrDefault(DataComponents.DAMAGE, 0); }
     public void setDamageValue(int damage) { set(DataComponents.DAMAGE, Mth.clamp(damage, 0, getMaxDamage())); }
-    /** Damages the stack by what the item's hook makes of the amount; at max damage it shrinks by one and onBreak runs. */
     public void hurtAndBreak(int amount, Level level, LivingEntity entity, Consumer<Item> onBreak) {
         if (!isDamageableItem()) return;
         setDamageValue(getDamageValue() + item.damageItem(this, amount, entity, onBreak));
@@ -67,5 +65,4 @@ public final class ItemStack {
     public int getUseDuration(LivingEntity entity) { return item.getUseDuration(this, entity); }
     public void onUseTick(Level level, LivingEntity entity, int remainingUseDuration) { item.onUseTick(level, entity, this, remainingUseDuration); }
     public void releaseUsing(Level level, LivingEntity entity, int timeLeft) { item.releaseUsing(this, level, entity, timeLeft); }
-    public String toString() { return count + " " + BuiltInRegistries.ITEM.getKey(item); }
 }

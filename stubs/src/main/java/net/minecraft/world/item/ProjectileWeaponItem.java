@@ -9,7 +9,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class ProjectileWeaponItem extends Item {
-    /** Shoots the arrow of each ammo; the weapon's enchantments add to its base damage. */
     protected void shoot(Level level, LivingEntity shooter, ItemStack weapon, List<ItemStack> projectiles, float velocity) {
         for (var ammo : projectiles) {
             var arrow = ((ArrowItem) ammo.getItem()).createArrow(level, ammo, shooter, weapon);

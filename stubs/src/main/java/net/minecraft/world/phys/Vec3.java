@@ -2,7 +2,6 @@
 package net.minecraft.world.phys;
 
 public record Vec3(double x, double y, double z) {
-    /** The look direction for a pitch and yaw in degrees; yaw 0 looks along +Z. */
     public static Vec3 directionFromRotation(float xRot, float yRot) {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(yRot);
         return new Vec3(-Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: an entry that a DeferredRegister registers later, looked up on use; it stands for the item of its id, as a block does for its item.
+// Stand-in for NeoForge: a deferred entry; it stands for the item of its id.
 package net.neoforged.neoforge.registries;
 
 import java.util.Objects;

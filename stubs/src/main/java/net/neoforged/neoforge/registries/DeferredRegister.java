@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: entries of one registry that a mod registers when the loader fires that registry.
+// Stand-in for NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

@@ -15,7 +15,6 @@ import net.pelneno.gear.api.traits.TraitActionContext;
 import net.pelneno.gear.setup.SgRegistries;
 import net.pelneno.gear.setup.gear.GearTypes;
 
-/** Attribute modifiers, in any slot, that a trait gives gear of a type; each has a value per trait level. */
 public record AttributeTraitEffect(List<Entry> modifiers) {
     public static final Codec<AttributeTraitEffect> CODEC = (ops, json) -> new AttributeTraitEffect(json.getAsJsonObject().getAsJsonArray("modifiers").asList().stream().map(entry -> Entry.CODEC.decode(ops, entry)).toList());
 

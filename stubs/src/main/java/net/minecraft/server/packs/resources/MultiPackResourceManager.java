@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the resource manager over each data/ folder on the class path; a later pack's file wins.
+// Stand-in for Minecraft: the data/ folders on the class path, as packs.
 package net.minecraft.server.packs.resources;
 
 import java.nio.file.*;

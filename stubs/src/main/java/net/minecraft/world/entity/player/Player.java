@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a player, 0.6 wide and 1.8 tall, with an inventory.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -14,7 +14,6 @@ public class Player extends LivingEntity {
     public Player(Level level) { super(level, 0.6f, 1.8f, 20); }
     public Inventory getInventory() { return inventory; }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { mainHandItem = stack; }
-    /** The first arrows in the inventory, other than the stack in hand. */
     public ItemStack getProjectile(ItemStack weapon) {
         return inventory.stream().filter(stack -> stack != mainHandItem && !stack.isEmpty() && stack.getItem() instanceof ArrowItem).findFirst().orElse(ItemStack.EMPTY);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the items that a recipe takes, read from an item id or a #tag.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.crafting;
 
 import com.mojang.serialization.Codec;

@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public final class ComposterBlock {
-    /** The stack's compostable entry, in percent, resolved in the registries; as a chance from 0 to 1. */
     public static float getChance(HolderLookup.Provider registries, ItemStack stack) {
         var compostable = stack.get(DataComponents.COMPOSTABLE);
         return compostable == null ? 0 : registries.lookupOrThrow(Registries.CONTEXT_INT_PROVIDER).getOrThrow(compostable.chance()).value().getInt(new LootContext(stack, false)) / 100f;

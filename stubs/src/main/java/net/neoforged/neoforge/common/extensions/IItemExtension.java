@@ -7,7 +7,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 
 public interface IItemExtension {
-    /** The damage that the stack really takes when hurt by amount. */
     default int damageItem(ItemStack stack, int amount, LivingEntity entity, Consumer<Item> onBroken) { return amount; }
     default ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) { return ItemAttributeModifiers.EMPTY; }
 }

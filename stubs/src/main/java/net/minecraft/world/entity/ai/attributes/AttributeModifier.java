@@ -5,7 +5,6 @@ import java.util.Collection;
 import net.minecraft.resources.Identifier;
 
 public record AttributeModifier(Identifier id, double amount, Operation operation) {
-    /** The base, plus every added value, then the multipliers of that, then those of the total. */
     public static double apply(double base, Collection<AttributeModifier> modifiers) {
         double value = base + sum(modifiers, Operation.ADD_VALUE), total = value * (1 + sum(modifiers, Operation.ADD_MULTIPLIED_BASE));
         for (var modifier : modifiers) if (modifier.operation == Operation.ADD_MULTIPLIED_TOTAL) total *= 1 + modifier.amount;

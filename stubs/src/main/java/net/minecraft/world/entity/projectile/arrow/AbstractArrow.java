@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an arrow. It starts 0.1 below its shooter's eyes, moves its motion each tick, and hits the first living entity whose box that move crosses, for ceil(speed * base damage).
+// Stand-in for Minecraft: an arrow; a hit on a living entity deals ceil(speed * base damage).
 package net.minecraft.world.entity.projectile.arrow;
 
 import net.minecraft.util.Mth;
@@ -21,12 +21,10 @@ public class AbstractArrow extends Entity {
     }
     public double getBaseDamage() { return baseDamage; }
     public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
-    /** Critical arrows add a random bonus; the stand-in has no randomness, so there is none to turn off. */
     public void setCritArrow(boolean crit) {}
     public ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
     public ItemStack getWeaponItem() { return firedFromWeapon; }
     public void shoot(Vec3 direction, float velocity) { setDeltaMovement(direction.normalize().scale(velocity)); }
-    /** Checks points a twentieth of the move apart, from the start. */
     public void tick() {
         var move = getDeltaMovement();
         for (int step = 0; step <= 20 && !isRemoved(); step++) {

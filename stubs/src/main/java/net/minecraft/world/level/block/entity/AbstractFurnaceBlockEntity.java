@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public final class AbstractFurnaceBlockEntity {
-    /** The stack's fuel entry resolved in the registries, in ticks, for a normal or a fast furnace. */
     public static int getBurnDuration(HolderLookup.Provider registries, ItemStack stack, boolean fastFurnace) {
         var fuel = stack.get(DataComponents.COOKING_FUEL);
         return fuel == null ? 0 : registries.lookupOrThrow(Registries.CONTEXT_INT_PROVIDER).getOrThrow(fuel.burnTime()).value().getInt(new LootContext(stack, fastFurnace));

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft: int providers, and the vanilla entries in use: compost chances in percent, burn times as ticks over the furnace's factor (1, or 2 when fast).
+// Stand-in for Minecraft: compost chances are in percent; burn times are ticks over the furnace's factor.
 package net.minecraft.world.level.storage.loot.providers.number.ints;
 
+import java.util.Map;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.worldgen.BootstrapContext;
@@ -22,10 +23,7 @@ public final class ContextIntProviders {
         return Holder.direct(context -> a.value().getInt(context) / b.value().getInt(context));
     }
     public static void bootstrap(BootstrapContext<ContextIntProvider> context) {
-        context.register(COMPOSTABLE_LOW, exactly(30).value());
-        context.register(COMPOSTABLE_LOW_MEDIUM, exactly(50).value());
-        context.register(COMPOSTABLE_MEDIUM_HIGH, exactly(85).value());
-        context.register(COMPOSTABLE_ALWAYS_ADD_ONE, exactly(100).value());
+        Map.of(COMPOSTABLE_LOW, 30, COMPOSTABLE_LOW_MEDIUM, 50, COMPOSTABLE_MEDIUM_HIGH, 85, COMPOSTABLE_ALWAYS_ADD_ONE, 100).forEach((key, chance) -> context.register(key, exactly(chance).value()));
         var normal = context.register(COOKING_NORMAL_BURN_TIME_REDUCTION_FACTOR, exactly(1).value());
         var fast = context.register(COOKING_FAST_BURN_TIME_REDUCTION_FACTOR, exactly(2).value());
         var fastFurnace = context.lookup(Registries.PREDICATE).getOrThrow(LootPredicates.FAST_FURNACE);
