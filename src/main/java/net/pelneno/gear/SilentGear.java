@@ -25,7 +25,6 @@ public final class SilentGear {
         SgDataComponents.DATA_COMPONENTS.register(modEventBus);
         GearTypes.GEAR_TYPES.register(modEventBus);
         PartTypes.PART_TYPES.register(modEventBus);
-        // The cooking times that the fuel components refer to are datapack entries
         modEventBus.addListener(GatherDataEvent.class, event -> event.createDatapackRegistryObjects(
                 new RegistrySetBuilder().add(Registries.CONTEXT_INT_PROVIDER, ItemComponentsSetup::bootstrapContextIntProviders)));
         NeoForge.EVENT_BUS.addListener(AddServerReloadListenersEvent.class, event -> {

@@ -23,7 +23,7 @@ public final class GearData {
 
     public static Properties getProperties(ItemStack gear) { return gear.getOrDefault(SgDataComponents.GEAR_PROPERTIES.get(), new Properties(Map.of())); }
 
-    /** Properties from the materials of the main parts, and max damage and tool from those; kept as they were while a part is not loaded. */
+    /** From the main parts' materials; while a part is not loaded, the gear keeps what it had. */
     public static void recalculateGearData(ItemStack gear, @Nullable Player player) {
         var parts = getConstruction(gear).parts();
         if (!(gear.getItem() instanceof GearItem item) || parts.stream().anyMatch(part -> part.part().get() == null)) {

@@ -13,7 +13,6 @@ import net.pelneno.gear.setup.gear.GearProperties;
 public final class GearHelper {
     private GearHelper() {}
 
-    /** Broken: one durability left, where the damage hook stops gear. */
     public static boolean isBroken(ItemStack gear) { return gear.isDamageableItem() && gear.getDamageValue() >= gear.getMaxDamage() - 1; }
 
     public static float getDestroySpeed(ItemStack gear, BlockState state) {

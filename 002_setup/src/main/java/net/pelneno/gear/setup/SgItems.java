@@ -21,11 +21,10 @@ public final class SgItems {
 
 
     static {
-        // The blocks' items share their ids
         ITEMS.register("netherwood_sapling", Item::new);
         ITEMS.register("netherwood_charcoal_block", Item::new);
         for (var item : CraftingItems.values()) ITEMS.register(item.getName(), Item::new);
-        // Parts that fit any gear; each gear set has its own main part
+        // Parts that fit any gear
         for (var part : List.of(PartTypes.ROD, PartTypes.CORD, PartTypes.TIP, PartTypes.FLETCHING)) {
             ITEMS.register(part.getKey().location().getPath(), () -> new CompoundPartItem(part, GearTypes.ALL));
         }

@@ -21,7 +21,6 @@ public record MaterialInstance(DataResource<Material> material, List<MaterialIns
         return stack.getItem() instanceof CompoundMaterialItem item ? new MaterialInstance(item.getMaterial(), stack.getOrDefault(SgDataComponents.MATERIALS.get(), List.of())) : null;
     }
 
-    /** Each property's average over the materials; a material without it counts as 0. */
     public static Map<GearProperties, Float> averageProperties(List<MaterialInstance> materials) {
         var result = new EnumMap<GearProperties, Float>(GearProperties.class);
         materials.forEach(material -> material.getProperties().forEach((property, value) -> result.merge(property, value / materials.size(), Float::sum)));

@@ -8,7 +8,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.Vec3;
 
 public class GameTestHelper {
-    private static final Vec3 ORIGIN = new Vec3(0, 64, 0);
     private final Level level;
     boolean succeeded;
 
@@ -23,6 +22,7 @@ public class GameTestHelper {
         level.addFreshEntity(entity);
         return entity;
     }
-    public Vec3 absoluteVec(Vec3 relative) { return relative.add(ORIGIN); }
-    public Vec3 relativeVec(Vec3 absolute) { return absolute.subtract(ORIGIN.x(), ORIGIN.y(), ORIGIN.z()); }
+    /** Tests run at the world origin. */
+    public Vec3 absoluteVec(Vec3 relative) { return relative; }
+    public Vec3 relativeVec(Vec3 absolute) { return absolute; }
 }

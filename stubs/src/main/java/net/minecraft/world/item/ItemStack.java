@@ -5,7 +5,6 @@ import java.util.*;
 import java.util.function.*;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.*;
-import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -46,7 +45,7 @@ public final class ItemStack {
     public int getMaxDamage() { return getOrDefault(DataComponents.MAX_DAMAGE, 0); }
     public boolean isDamageableItem() { return getMaxDamage() > 0; }
     public int getDamageValue() { return getOrDefault(DataComponents.DAMAGE, 0); }
-    public void setDamageValue(int damage) { set(DataComponents.DAMAGE, Mth.clamp(damage, 0, getMaxDamage())); }
+    public void setDamageValue(int damage) { set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage()))); }
     public void hurtAndBreak(int amount, Level level, LivingEntity entity, Consumer<Item> onBreak) {
         if (!isDamageableItem()) return;
         setDamageValue(getDamageValue() + item.damageItem(this, amount, entity, onBreak));

@@ -16,7 +16,7 @@ public class DeferredRegister<T> {
     private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String namespace) {
         this.registryKey = registryKey;
         this.namespace = namespace;
-        BuiltInRegistries.registry(registryKey); // made now, so that the loader fires its registration
+        BuiltInRegistries.registry(registryKey);
     }
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registryKey, String namespace) { return new DeferredRegister<>(registryKey, namespace); }
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {

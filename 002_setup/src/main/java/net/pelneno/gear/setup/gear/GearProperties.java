@@ -1,6 +1,5 @@
 package net.pelneno.gear.setup.gear;
 
-/** What materials give gear, each with a default. */
 public enum GearProperties {
     DURABILITY(0), HARVEST_SPEED(1), ATTACK_DAMAGE(0), RANGED_DAMAGE(0), DRAW_SPEED(1), PROJECTILE_SPEED(1), PROJECTILE_ACCURACY(1);
 

@@ -8,7 +8,7 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.pelneno.gear.util.GearData;
 
 public record GearSalvagingRecipe(Ingredient ingredient) {
-    /** The materials of the parts of the first gear that the ingredient takes; an upgrade such as the red card has none, so it is used up. */
+    /** The materials of the gear's parts; an upgrade such as the red card has none, so it is used up. */
     public List<ItemStackTemplate> getPossibleResults(SimpleContainer container) {
         return IntStream.range(0, container.getContainerSize()).mapToObj(container::getItem).filter(ingredient::test).findFirst()
                 .map(gear -> GearData.getConstruction(gear).parts().stream().flatMap(part -> part.materials().stream().map(material -> material.getSalvageItem(part.getType())))

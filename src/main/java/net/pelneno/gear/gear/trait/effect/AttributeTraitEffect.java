@@ -27,25 +27,22 @@ public record AttributeTraitEffect(List<Entry> modifiers) {
             var entry = modifiers.get(i);
             if (context.gear().getItem() instanceof GearItem gear && entry.gearType().matches(gear.getGearType())) {
                 var id = Identifier.fromNamespaceAndPath(traitId.getNamespace(), "trait/" + traitId.getPath() + "/" + i);
-                float value = entry.values().get(Math.min(context.traitLevel(), entry.values().size()) - 1);
-                builder.add(entry.attribute(), new AttributeModifier(id, value, entry.operation()), EquipmentSlotGroup.ANY);
+                builder.add(entry.attribute(), new AttributeModifier(id, entry.values()[Math.min(context.traitLevel(), entry.values().length) - 1], entry.operation()), EquipmentSlotGroup.ANY);
             }
         }
     }
 
-    public record Entry(GearType gearType, Holder<Attribute> attribute, AttributeModifier.Operation operation, List<Float> values) {
+    public record Entry(GearType gearType, Holder<Attribute> attribute, AttributeModifier.Operation operation, double[] values) {
         static final Codec<Entry> CODEC = (ops, json) -> {
             var object = json.getAsJsonObject();
             return new Entry(GearTypes.GEAR_TYPES.getRegistry().byNameCodec().decode(ops, object.get("gear_type")), BuiltInRegistries.ATTRIBUTE.holderByNameCodec().decode(ops, object.get("attribute")),
-                    AttributeModifier.Operation.valueOf(object.get("operation").getAsString().toUpperCase(Locale.ROOT)), object.getAsJsonArray("values").asList().stream().map(JsonElement::getAsFloat).toList());
+                    AttributeModifier.Operation.valueOf(object.get("operation").getAsString().toUpperCase(Locale.ROOT)), object.getAsJsonArray("values").asList().stream().mapToDouble(JsonElement::getAsDouble).toArray());
         };
     }
 
     public record Builder(List<Entry> modifiers) {
-        public Builder addAnySlot(Supplier<GearType> gearType, Holder<Attribute> attribute, AttributeModifier.Operation operation, float... values) {
-            var valueList = new ArrayList<Float>();
-            for (float value : values) valueList.add(value);
-            modifiers.add(new Entry(gearType.get(), attribute, operation, valueList));
+        public Builder addAnySlot(Supplier<GearType> gearType, Holder<Attribute> attribute, AttributeModifier.Operation operation, double... values) {
+            modifiers.add(new Entry(gearType.get(), attribute, operation, values));
             return this;
         }
 

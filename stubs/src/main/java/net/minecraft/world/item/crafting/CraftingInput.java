@@ -4,6 +4,6 @@ package net.minecraft.world.item.crafting;
 import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
-public record CraftingInput(int width, int height, List<ItemStack> items) {
-    public static CraftingInput of(int width, int height, List<ItemStack> items) { return new CraftingInput(width, height, List.copyOf(items)); }
+public record CraftingInput(List<ItemStack> items) {
+    public static CraftingInput of(int width, int height, List<ItemStack> items) { return new CraftingInput(List.copyOf(items)); }
 }
