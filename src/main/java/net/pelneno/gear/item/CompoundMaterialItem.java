@@ -1,19 +1,13 @@
 package net.pelneno.gear.item;
 
 import java.util.List;
-import net.minecraft.world.item.*;
-import net.pelneno.gear.api.material.Material;
-import net.pelneno.gear.api.util.DataResource;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.pelneno.gear.gear.material.MaterialInstance;
 import net.pelneno.gear.setup.SgDataComponents;
 
+/** An item of a compound material, such as a crude alloy, which has the item's id, holding the materials it is made of. */
 public class CompoundMaterialItem extends Item {
-    private final DataResource<Material> material;
-
-    public CompoundMaterialItem(DataResource<Material> material) { this.material = material; }
-
-    public DataResource<Material> getMaterial() { return material; }
-
     public ItemStack create(List<MaterialInstance> materials) {
         var stack = new ItemStack(this);
         stack.set(SgDataComponents.MATERIALS.get(), List.copyOf(materials));

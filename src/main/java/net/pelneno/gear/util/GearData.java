@@ -6,7 +6,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.Tool;
-import net.pelneno.gear.SilentGear;
 import net.pelneno.gear.api.item.GearItem;
 import net.pelneno.gear.gear.material.MaterialInstance;
 import net.pelneno.gear.gear.part.PartInstance;
@@ -26,10 +25,7 @@ public final class GearData {
     /** From the main parts' materials; while a part is not loaded, the gear keeps what it had. */
     public static void recalculateGearData(ItemStack gear, @Nullable Player player) {
         var parts = getConstruction(gear).parts();
-        if (!(gear.getItem() instanceof GearItem item) || parts.stream().anyMatch(part -> part.part().get() == null)) {
-            SilentGear.LOGGER.warn("Not recalculating {}: it has a part that is not loaded", gear);
-            return;
-        }
+        if (!(gear.getItem() instanceof GearItem item) || parts.stream().anyMatch(part -> part.part().get() == null)) return;
         var properties = new Properties(MaterialInstance.averageProperties(parts.stream().filter(part -> part.getType() == PartTypes.MAIN.get()).flatMap(part -> part.materials().stream()).toList()));
         gear.set(SgDataComponents.GEAR_PROPERTIES.get(), properties);
         gear.set(DataComponents.MAX_DAMAGE, Math.round(properties.getNumber(GearProperties.DURABILITY)));

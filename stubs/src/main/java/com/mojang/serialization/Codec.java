@@ -1,4 +1,4 @@
-// Stand-in for Mojang's serialization library: a JSON decoder; parse gives what it throws as an error.
+// Stand-in for Mojang's serialization library: parse gives what decode throws as an error.
 package com.mojang.serialization;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: bootstrap entries, built straight into the registries.
+// Stand-in for Minecraft: built straight into the registries.
 package net.minecraft.core;
 
 import java.util.*;

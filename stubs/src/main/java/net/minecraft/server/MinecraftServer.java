@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the server; its start fills the data registries and reloads the mods' listeners.
+// Stand-in for Minecraft: the server, which fills the data registries at start.
 package net.minecraft.server;
 
 import java.util.List;

@@ -5,7 +5,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.registries.*;
 import net.pelneno.gear.SilentGear;
-import net.pelneno.gear.api.util.DataResource;
 import net.pelneno.gear.item.*;
 import net.pelneno.gear.setup.gear.*;
 
@@ -17,7 +16,7 @@ public final class SgItems {
     public static final DeferredHolder<Item, Item> NETHER_BANANA = ITEMS.register("nether_banana", Item::new);
     public static final DeferredHolder<Item, Item> GOLDEN_NETHER_BANANA = ITEMS.register("golden_nether_banana", Item::new);
     public static final DeferredHolder<Item, Item> NETHERWOOD_CHARCOAL = ITEMS.register("netherwood_charcoal", Item::new);
-    public static final DeferredHolder<Item, CompoundMaterialItem> CRUDE_ALLOY = ITEMS.register("crude_alloy", () -> new CompoundMaterialItem(DataResource.material("crude_alloy")));
+    public static final DeferredHolder<Item, CompoundMaterialItem> CRUDE_ALLOY = ITEMS.register("crude_alloy", CompoundMaterialItem::new);
 
 
     static {

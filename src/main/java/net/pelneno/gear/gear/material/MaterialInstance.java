@@ -2,13 +2,14 @@ package net.pelneno.gear.gear.material;
 
 import java.util.*;
 import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.*;
 import net.pelneno.gear.api.material.Material;
 import net.pelneno.gear.api.part.PartType;
 import net.pelneno.gear.api.util.DataResource;
 import net.pelneno.gear.item.CompoundMaterialItem;
-import net.pelneno.gear.setup.SgDataComponents;
+import net.pelneno.gear.setup.*;
 import net.pelneno.gear.setup.gear.*;
 import net.pelneno.gear.util.GearData;
 import org.jetbrains.annotations.Nullable;
@@ -18,7 +19,8 @@ public record MaterialInstance(DataResource<Material> material, List<MaterialIns
 
     @Nullable
     public static MaterialInstance from(ItemStack stack) {
-        return stack.getItem() instanceof CompoundMaterialItem item ? new MaterialInstance(item.getMaterial(), stack.getOrDefault(SgDataComponents.MATERIALS.get(), List.of())) : null;
+        if (!(stack.getItem() instanceof CompoundMaterialItem)) return null;
+        return new MaterialInstance(new DataResource<>(BuiltInRegistries.ITEM.getKey(stack.getItem()), SgRegistries.MATERIAL), stack.getOrDefault(SgDataComponents.MATERIALS.get(), List.of()));
     }
 
     public static Map<GearProperties, Float> averageProperties(List<MaterialInstance> materials) {

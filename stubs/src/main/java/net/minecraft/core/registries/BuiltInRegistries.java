@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: every registry, the one server's data registries too.
+// Stand-in for Minecraft: the server's data registries too.
 package net.minecraft.core.registries;
 
 import java.util.*;

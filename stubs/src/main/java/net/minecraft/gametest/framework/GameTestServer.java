@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game test server, the start, and for NeoForge's mod loader.
+// Stand-in for Minecraft's game test server and NeoForge's mod loader.
 package net.minecraft.gametest.framework;
 
 import java.nio.file.*;
@@ -30,7 +30,7 @@ public final class GameTestServer {
             if (!url.getProtocol().equals("file")) continue;
             var root = Path.of(url.toURI());
             try (var files = Files.walk(root)) {
-                for (var file : files.map(root::relativize).map(Path::toString).filter(file -> file.endsWith(".class") && !file.endsWith("module-info.class")).toList()) {
+                for (var file : files.map(root::relativize).map(Path::toString).filter(file -> file.endsWith(".class")).toList()) {
                     classes.add(Class.forName(file.substring(0, file.length() - 6).replace(root.getFileSystem().getSeparator(), "."), false, loader));
                 }
             }

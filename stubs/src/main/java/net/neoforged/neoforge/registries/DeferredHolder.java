@@ -1,4 +1,4 @@
-// Stand-in for NeoForge: a deferred entry; it stands for the item of its id.
+// Stand-in for NeoForge: it stands for the item of its id.
 package net.neoforged.neoforge.registries;
 
 import java.util.Objects;

@@ -1,7 +1,6 @@
 package net.pelneno.gear.crafting.recipe.salvage;
 
 import java.util.*;
-import java.util.stream.IntStream;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStackTemplate;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -10,7 +9,7 @@ import net.pelneno.gear.util.GearData;
 public record GearSalvagingRecipe(Ingredient ingredient) {
     /** The materials of the gear's parts; an upgrade such as the red card has none, so it is used up. */
     public List<ItemStackTemplate> getPossibleResults(SimpleContainer container) {
-        return IntStream.range(0, container.getContainerSize()).mapToObj(container::getItem).filter(ingredient::test).findFirst()
+        return container.getItems().stream().filter(ingredient::test).findFirst()
                 .map(gear -> GearData.getConstruction(gear).parts().stream().flatMap(part -> part.materials().stream().map(material -> material.getSalvageItem(part.getType())))
                         .filter(Objects::nonNull).map(item -> new ItemStackTemplate(item, 1)).toList())
                 .orElse(List.of());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an arrow; a hit on a living entity deals ceil(speed * base damage).
+// Stand-in for Minecraft: a hit deals ceil(speed * base damage).
 package net.minecraft.world.entity.projectile.arrow;
 
 import net.minecraft.util.Mth;

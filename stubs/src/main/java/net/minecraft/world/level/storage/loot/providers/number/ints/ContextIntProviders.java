@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: compost chances are in percent; burn times are ticks over the furnace's factor.
+// Stand-in for Minecraft: compost chances in percent; burn times over the furnace's factor.
 package net.minecraft.world.level.storage.loot.providers.number.ints;
 
 import java.util.Map;
