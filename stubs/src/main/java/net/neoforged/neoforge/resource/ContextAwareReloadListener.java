@@ -11,5 +11,5 @@ public abstract class ContextAwareReloadListener {
 
     public abstract void onResourceManagerReload(ResourceManager resourceManager);
     public void injectContext(ICondition.IContext context, HolderLookup.Provider registryLookup) { this.registryLookup = registryLookup; }
-    protected HolderLookup.Provider getRegistryLookup() { return Objects.requireNonNull(registryLookup, "Registries were not injected before the reload"); }
+    protected HolderLookup.Provider getRegistryLookup() { return Objects.requireNonNull(registryLookup, "No registries injected"); }
 }

@@ -21,6 +21,7 @@ public class AbstractArrow extends Entity {
     }
     public double getBaseDamage() { return baseDamage; }
     public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
+    /** Crits add a random bonus; the stand-in has none. */
     public void setCritArrow(boolean crit) {}
     public ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
     public ItemStack getWeaponItem() { return firedFromWeapon; }
