@@ -18,7 +18,6 @@ public final class SgItems {
     public static final DeferredHolder<Item, Item> NETHERWOOD_CHARCOAL = ITEMS.register("netherwood_charcoal", Item::new);
     public static final DeferredHolder<Item, CompoundMaterialItem> CRUDE_ALLOY = ITEMS.register("crude_alloy", CompoundMaterialItem::new);
 
-
     static {
         ITEMS.register("netherwood_sapling", Item::new);
         ITEMS.register("netherwood_charcoal_block", Item::new);
