@@ -67,7 +67,6 @@ import net.neoforged.neoforge.gametest.GameTestHooks;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.pelneno.gear.SilentGear;
 import net.pelneno.gear.api.item.GearItem;
-import net.pelneno.gear.api.item.GearType;
 import net.pelneno.gear.api.material.Material;
 import net.pelneno.gear.api.part.PartType;
 import net.pelneno.gear.api.traits.TraitActionContext;
@@ -81,7 +80,6 @@ import net.pelneno.gear.gear.material.MaterialSerializers;
 import net.pelneno.gear.gear.part.PartInstance;
 import net.pelneno.gear.gear.trait.TraitManager;
 import net.pelneno.gear.gear.trait.effect.AttributeTraitEffect;
-import net.pelneno.gear.item.CompoundMaterialItem;
 import net.pelneno.gear.item.CraftingItems;
 import net.pelneno.gear.item.gear.GearCrossbowItem;
 import net.pelneno.gear.setup.GearItemSets;
@@ -271,8 +269,8 @@ public final class SgGameTests {
         var arrows = createGear(helper, GearItemSets.ARROW.gearItem());
         // Uses a stack of 16 arrows so a result carrying the whole stack's count would show up.
         arrows.setCount(16);
-        var tip = ((PartType) PartTypes.TIP.get())
-                .getCompoundPartItem((GearType) GearTypes.ARROW.get())
+        var tip = PartTypes.TIP.get()
+                .getCompoundPartItem(GearTypes.ARROW.get())
                 .orElseThrow(() -> helper.assertionException("No tip part item for arrows"))
                 .create(MaterialInstance.of(Const.Materials.IRON));
 
@@ -972,7 +970,7 @@ public final class SgGameTests {
     @SafeVarargs
     private static MaterialInstance crudeAlloy(GameTestHelper helper, DataResource<Material>... mats) {
         // Materials go into the alloy in the order passed.
-        var stack = ((CompoundMaterialItem) SgItems.CRUDE_ALLOY.get()).create(Arrays.stream(mats).map(MaterialInstance::of).toList());
+        var stack = SgItems.CRUDE_ALLOY.get().create(Arrays.stream(mats).map(MaterialInstance::of).toList());
         var material = MaterialInstance.from(stack);
         if (material == null) {
             throw helper.assertionException("Crude alloy item is not a material: %s", stack);
