@@ -20,6 +20,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.HolderGetter;
@@ -31,6 +32,7 @@ import net.minecraft.gametest.framework.FunctionGameTestInstance;
 import net.minecraft.gametest.framework.GameTestHelper;
 import net.minecraft.gametest.framework.TestData;
 import net.minecraft.gametest.framework.TestEnvironmentDefinition;
+import net.minecraft.resources.Identifier;
 import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.packs.PackResources;
@@ -174,7 +176,7 @@ public final class SgGameTests {
                         ResourceKey.create(Registries.TEST_FUNCTION, id),
                         new TestData<>(
                                 environment,
-                                net.minecraft.resources.Identifier.withDefaultNamespace("empty"),
+                                Identifier.withDefaultNamespace("empty"),
                                 20,
                                 0,
                                 true
@@ -591,7 +593,7 @@ public final class SgGameTests {
         helper.succeed();
     }
 
-    private static String readResource(GameTestHelper helper, ResourceManager resourceManager, net.minecraft.resources.Identifier id) {
+    private static String readResource(GameTestHelper helper, ResourceManager resourceManager, Identifier id) {
         try (var reader = resourceManager.openAsReader(id)) {
             // Lines are rejoined with "\n", so line endings are normalised and a final newline is
             // dropped.
@@ -606,7 +608,7 @@ public final class SgGameTests {
      * other lookup goes to base. The extra file is visible to getResource, getResourceStack and
      * listResources only; listResourceStacks and listPacks pass through unchanged.
      */
-    private static ResourceManager withExtraResource(ResourceManager base, net.minecraft.resources.Identifier id, String content) {
+    private static ResourceManager withExtraResource(ResourceManager base, Identifier id, String content) {
         // The extra resource borrows the first pack as its source; this throws if base lists no
         // packs.
         var source = base.listPacks().findFirst().orElseThrow();
@@ -620,15 +622,15 @@ public final class SgGameTests {
             }
 
             @Override
-            public java.util.List<Resource> getResourceStack(net.minecraft.resources.Identifier location) {
-                return location.equals(id) ? java.util.List.of(extra) : base.getResourceStack(location);
+            public List<Resource> getResourceStack(Identifier location) {
+                return location.equals(id) ? List.of(extra) : base.getResourceStack(location);
             }
 
             @Override
-            public Map<net.minecraft.resources.Identifier, Resource> listResources(String path, Selector filter) {
+            public Map<Identifier, Resource> listResources(String path, Selector filter) {
                 // Copies into a new map so the extra entry can be added without touching the map
                 // base returned.
-                var resources = new java.util.LinkedHashMap<>(base.listResources(path, filter));
+                var resources = new LinkedHashMap<>(base.listResources(path, filter));
                 // Adds the extra file only under a matching folder: path "silentgear_traits"
                 // matches "silentgear_traits/invalid_trait_for_testing.json", but a sibling folder
                 // sharing the prefix without the slash does not.
@@ -639,17 +641,17 @@ public final class SgGameTests {
             }
 
             @Override
-            public Map<net.minecraft.resources.Identifier, java.util.List<Resource>> listResourceStacks(String path, Selector filter) {
+            public Map<Identifier, List<Resource>> listResourceStacks(String path, Selector filter) {
                 return base.listResourceStacks(path, filter);
             }
 
             @Override
-            public java.util.stream.Stream<PackResources> listPacks() {
+            public Stream<PackResources> listPacks() {
                 return base.listPacks();
             }
 
             @Override
-            public Optional<Resource> getResource(net.minecraft.resources.Identifier location) {
+            public Optional<Resource> getResource(Identifier location) {
                 return location.equals(id) ? Optional.of(extra) : base.getResource(location);
             }
         };
