@@ -713,12 +713,12 @@ public final class SgGameTests {
             }
 
             ammo.forEach((ammoName, ammoStack) -> {
-                for (int power_level : new int[]{0, 5}) {
+                for (int powerLevel : new int[]{0, 5}) {
                     // Each shot uses a copy so the Power enchantment never leaks onto the stack
                     // reused for the next shot.
                     var weaponStack = weapon.copy();
-                    if (power_level > 0) {
-                        weaponStack.enchant(power, power_level);
+                    if (powerLevel > 0) {
+                        weaponStack.enchant(power, powerLevel);
                     }
 
                     var arrow = shoot(helper, player, weaponStack, ammoStack.copyWithCount(1), fullChargeTicks(weaponStack, player));
@@ -728,8 +728,8 @@ public final class SgGameTests {
 
                     double speed = arrow.getDeltaMovement().length();
                     float dealt = hitWithArrow(helper, arrow);
-                    results.put(weaponName + "|" + ammoName + "|" + power_level, new ShotResult(speed, dealt));
-                    table.add(String.format("%s | %s | %d | %.2f | %.2f", weaponName, ammoName, power_level, speed, dealt));
+                    results.put(weaponName + "|" + ammoName + "|" + powerLevel, new ShotResult(speed, dealt));
+                    table.add(String.format("%s | %s | %d | %.2f | %.2f", weaponName, ammoName, powerLevel, speed, dealt));
                     // Discards the arrow so it cannot be mistaken for the next shot's arrow.
                     arrow.discard();
                 }
@@ -796,18 +796,18 @@ public final class SgGameTests {
         // 2 = 6.0, allowed off by 1 + 0.36. With Power V: 3.0 × (2 + 3.0) = 15.0, allowed off by
         // 1.9. Vanilla crossbow and vanilla arrow: 3.15 × 2 = 6.3.
         weapons.forEach((weaponName, weapon) -> ammo.forEach((ammoName, arrow) -> {
-            for (int power_level : new int[]{0, 5}) {
-                var shot = results.get(weaponName + "|" + ammoName + "|" + power_level);
+            for (int powerLevel : new int[]{0, 5}) {
+                var shot = results.get(weaponName + "|" + ammoName + "|" + powerLevel);
                 double normalSpeed = weapon.getItem() instanceof CrossbowItem ? 3.15 : 3.0;
                 // Vanilla arrows count as base 2 and vanilla weapons add no bonus; only gear items
                 // read their values from ProjectileHelper.
                 double expectedBase = (arrow.getItem() instanceof GearItem ? ProjectileHelper.getArrowBaseDamage(arrow) : 2)
                         + (weapon.getItem() instanceof GearItem ? ProjectileHelper.getWeaponDamageBonus(weapon) : 0)
-                        + (power_level > 0 ? powerBonus : 0);
+                        + (powerLevel > 0 ? powerBonus : 0);
                 double expected = normalSpeed * expectedBase;
                 if (Math.abs(shot.dealt() - expected) > 1 + expected * 0.06) {
                     failures.add(String.format("%s with %s, Power %d (speed %.2f) should hit for about %.1f, as at normal speed, but hit for %.1f",
-                            weaponName, ammoName, power_level, shot.speed(), expected, shot.dealt()));
+                            weaponName, ammoName, powerLevel, shot.speed(), expected, shot.dealt()));
                 }
             }
         }));
