@@ -349,7 +349,6 @@ public final class SgGameTests {
                 throw helper.assertionException("Iron material ingredient matches no items");
             }
         } catch (UnsupportedOperationException e) {
-            // The ingredient can't list its items ahead of time
             throw helper.assertionException("Iron material ingredient can't list its items: %s", e.getMessage());
         }
 
@@ -523,7 +522,6 @@ public final class SgGameTests {
         // Reads bastion.json and renames its last "values" key to "value", producing a trait file
         // that fails to load.
         var original = readResource(helper, server.getResourceManager(), SilentGear.getId("silentgear_traits/bastion.json"));
-        // Rename the last "values" key to "value" to make the file invalid
         var brokenIndex = original.lastIndexOf("\"values\"");
         // If bastion.json no longer has a "values" key the file cannot be broken this way and the
         // test stops here.
@@ -922,7 +920,6 @@ public final class SgGameTests {
         player.setItemInHand(InteractionHand.MAIN_HAND, weapon);
         player.getInventory().add(ammo);
 
-        // Distinguish the new arrow from arrows already around
         var box = player.getBoundingBox().inflate(4);
         // Arrows already near the player are recorded so the one this shot creates can be told
         // apart; a null return means no new arrow appeared within 4 blocks.
