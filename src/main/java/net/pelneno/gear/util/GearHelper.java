@@ -26,8 +26,10 @@ public final class GearHelper {
         if (!isBroken(gear) && attackDamage > 0) {
             builder.add(Attributes.ATTACK_DAMAGE, new AttributeModifier(SilentGear.getId("gear_attack_damage"), attackDamage, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND);
         }
-        TraitHelper.getTraits(gear).filter(instance -> instance.trait().get() != null).forEach(instance -> instance.trait().get().effects()
-                .forEach(effect -> effect.onGetAttributeModifiers(new TraitActionContext(null, instance.trait().get(), instance.level(), gear), builder)));
+        TraitHelper.getTraits(gear).forEach(instance -> {
+            var trait = instance.trait().get();
+            if (trait != null) trait.effects().forEach(effect -> effect.onGetAttributeModifiers(new TraitActionContext(null, trait, instance.level(), gear), builder));
+        });
         return builder.build();
     }
 }

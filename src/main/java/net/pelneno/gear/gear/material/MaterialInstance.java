@@ -31,7 +31,10 @@ public record MaterialInstance(DataResource<Material> material, List<MaterialIns
 
     public Identifier getId() { return material.getId(); }
 
-    public Map<GearProperties, Float> getProperties() { return material.get() != null ? material.get().getProperties(this) : Map.of(); }
+    public Map<GearProperties, Float> getProperties() {
+        var value = material.get();
+        return value != null ? value.getProperties(this) : Map.of();
+    }
 
     /** True when the gear's main part is this material, made of the same materials in any order. */
     public boolean canRepair(ItemStack gear) {
@@ -45,6 +48,7 @@ public record MaterialInstance(DataResource<Material> material, List<MaterialIns
 
     @Nullable
     public Holder<Item> getSalvageItem(PartType partType) {
-        return material.get() == null ? null : material.get().getIngredient().flatMap(ingredient -> ingredient.items().findFirst()).orElse(null);
+        var value = material.get();
+        return value == null ? null : value.getIngredient().flatMap(ingredient -> ingredient.items().findFirst()).orElse(null);
     }
 }

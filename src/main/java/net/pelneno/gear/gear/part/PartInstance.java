@@ -22,9 +22,15 @@ public record PartInstance(DataResource<Data> part, List<MaterialInstance> mater
     public static PartInstance of(DataResource<Data> part) { return new PartInstance(part, List.of()); }
 
     @Nullable
-    public PartType getType() { return part.get() != null ? part.get().partType() : null; }
+    public PartType getType() {
+        var data = part.get();
+        return data != null ? data.partType() : null;
+    }
 
-    public List<Trait.Instance> getTraits() { return part.get() != null ? part.get().traits() : List.of(); }
+    public List<Trait.Instance> getTraits() {
+        var data = part.get();
+        return data != null ? data.traits() : List.of();
+    }
 
     /** Once the gear holds the part, its damage is kept below its new max damage: broken, not destroyed. */
     public void onAddToGear(ItemStack gear) {
