@@ -14,11 +14,12 @@ import net.neoforged.neoforge.resource.ContextAwareReloadListener;
 import net.pelneno.gear.SilentGear;
 import org.jetbrains.annotations.Nullable;
 
-/** Loads the silentgear_[kind] files; a file that fails to decode is skipped and reported. A reload swaps in a new map. */
+/** Loads the silentgear_[kind] files; a file that fails to decode is skipped and reported. A reload swaps in new maps. */
 public class DataResourceManager<T> extends ContextAwareReloadListener implements Iterable<T> {
     private final Codec<T> codec;
     private final String folder;
     private volatile Map<Identifier, T> data = Map.of();
+    private volatile Map<T, Identifier> keys = Map.of();
     private volatile List<String> errorMessages = List.of();
 
     public DataResourceManager(Codec<T> codec, String folder) {
@@ -58,6 +59,9 @@ public class DataResourceManager<T> extends ContextAwareReloadListener implement
             }
         });
         errors.forEach(error -> SilentGear.LOGGER.error("Skipped invalid {} file {}", folder, error));
+        var loadedKeys = new IdentityHashMap<T, Identifier>();
+        loaded.forEach((id, value) -> loadedKeys.put(value, id));
+        keys = loadedKeys;
         data = loaded;
         errorMessages = errors;
     }
@@ -65,7 +69,7 @@ public class DataResourceManager<T> extends ContextAwareReloadListener implement
     @Nullable
     public T get(Identifier id) { return data.get(id); }
 
-    public Identifier getKey(T value) { return data.entrySet().stream().filter(entry -> entry.getValue() == value).findFirst().orElseThrow().getKey(); }
+    public Identifier getKey(T value) { return Optional.ofNullable(keys.get(value)).orElseThrow(); }
 
     @Override
     public Iterator<T> iterator() { return data.values().iterator(); }
